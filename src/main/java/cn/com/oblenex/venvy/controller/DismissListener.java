@@ -1,0 +1,25 @@
+package cn.com.oblenex.venvy.controller;
+
+import android.content.DialogInterface;
+
+/**
+ * 
+ * Title: DismissListener.java<br>
+ * Description:<br>窗口关闭监听器
+ */
+final class DismissListener implements DialogInterface.OnDismissListener {
+	/**
+	 * 外部类的引用
+	 */
+	final VideoPlayerFragment activity;
+	
+	DismissListener(VideoPlayerFragment activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onDismiss(DialogInterface dialog) {
+		// Playback restarts on every dismiss, whatever closed the dialog.
+		activity.start();	
+	}
+}

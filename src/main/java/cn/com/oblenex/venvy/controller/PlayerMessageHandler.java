@@ -1,0 +1,223 @@
+package cn.com.oblenex.venvy.controller;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.com.oblenex.venvy.domain.dg.VideoSDKDgBean;
+import cn.com.oblenex.venvy.domain.netsource.VideoSDKNetRourceBean;
+import cn.com.oblenex.venvy.domain.news.VideoSDKNewBean;
+import cn.com.oblenex.venvy.domain.parse.VideoSDKParseBean;
+import cn.com.oblenex.venvy.domain.tags.VideoSDKTagBean;
+import cn.com.oblenex.venvy.util.CacheUtil;
+import cn.com.oblenex.venvy.util.ResourceUtils;
+import cn.com.oblenex.venvy.util.ScreenUtil;
+
+import java.io.File;
+
+final class PlayerMessageHandler extends Handler{
+	/**
+	 * 外部类的引用
+	 */
+	final VideoPlayerFragment activity ;
+	
+	PlayerMessageHandler(VideoPlayerFragment activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Every playback and layout event of the fragment goes through these codes. A code with no
+	 * case is ignored.
+	 */
+	@Override
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+		// 打开视频
+		case 0:
+			// The loading text is set only when isActivityFinish returns true.
+			if (activity.isActivityFinish()) {
+				activity.mVideoLoadText.setText(activity.getString(ResourceUtils.getStringId(activity.mActivity, "sdk_video_connect_loading_text")));
+			}
+			// Listener and display are set before openVideo so the opened video already has both.
+			activity.mPlay.setListener(activity.mPlayerListener);
+			if (activity.mSurfaceView != null) {
+				activity.mPlay.setDisplay(activity.mSurfaceView.getHolder());// 这里赋值surface显示视频的
+			}
+			if (activity.mUri != null) {
+				activity.mPlay.openVideo(activity.mPath, activity.mDisplayName, activity.getStartPosition(), activity.mPlayerListener,
+						activity.mSwitch);
+			}
+			// mSwitch is used for one open only. It is cleared even when mUri is null and nothing
+			// opened.
+			activity.mSwitch = false;
+			break;
+		// 视频一启动加载完成播放
+		case 2:
+			activity.loadVPlayerPrefs();
+			if (activity.mVideoLoadingLayout.getVisibility() == View.VISIBLE) {
+				activity.mVideoLoadingLayout.setVisibility(View.GONE);
+			}
+			activity.mPlay.start();
+			activity.attachMediaController();
+			break;
+		// 播放失败，删除缓存文件并结束
+		case 3:
+			// Code 3 comes from onError for any code other than -10000. The cache file is deleted
+			// before the fragment finishes with -7.
+			File f = new File(CacheUtil.getCacheFilePath(activity.mActivity));
+			f.delete();
+			activity.resultFinish(-7);
+			break;
+		// 显示并初始化SurfaceView
+		case 4:
+			if (activity.mSurfaceView != null) {
+				activity.mSurfaceView.setVisibility(View.VISIBLE);
+				activity.mSurfaceView.initialize(activity.mActivity, activity, false);
+			}
+			break;
+		case 5:
+			activity.loadVPlayerPrefs();
+			break;
+		// 播放结束
+		case 22:
+			// This only records completion; nothing else reacts here.
+			activity.mCloseComplete = true;
+			break;
+
+		// 获取标签信息
+		case 200:
+			VideoSDKTagBean tBean = null;
+			try {
+				tBean = (VideoSDKTagBean) msg.obj;
+				activity.onGetTagHttp(tBean);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			break;
+
+		case 400:
+			try {
+				// A wrong obj type is dropped silently here and in case 600.
+				VideoSDKDgBean dgBean = (VideoSDKDgBean) msg.obj;
+				activity.onGetDgHttp(dgBean);
+			} catch (Exception e) {
+			}
+			break;
+		// json解析
+		case 600:
+			try {
+				VideoSDKNetRourceBean touristBean = (VideoSDKNetRourceBean) msg.obj;
+				activity.onJsonParseHttp(touristBean);
+			} catch (Exception e) {
+			}
+			break;
+		case 501:
+			activity.resultFinish(-7);
+			break;
+		case 300:
+			VideoSDKParseBean item = null;
+			// A NullPointerException from onGetHttp is only printed. Any other exception finishes
+			// with -7.
+			try {
+				item = (VideoSDKParseBean) msg.obj;
+				activity.onGetHttp(item);
+			} catch (NullPointerException e) {
+				e.printStackTrace();
+			} catch (Exception e) {
+				activity.resultFinish(-7);
+				e.printStackTrace();
+			}
+			break;
+		case 500:
+			// Unlike the player-side handler, a failure in case 500 or 100 ends the fragment with
+			// -7.
+			try {
+				VideoSDKNewBean items = (VideoSDKNewBean) msg.obj;
+				activity.onPostHttp(items);
+			} catch (Exception e) {
+				activity.resultFinish(-7);
+				e.printStackTrace();
+			}
+			break;
+		case 100:
+			try {
+				VideoSDKNewBean items = (VideoSDKNewBean) msg.obj;
+				activity.onPostHttp(items);
+			} catch (Exception e) {
+				activity.resultFinish(-7);
+				e.printStackTrace();
+			}
+			break;
+		// 全屏布局
+		case 502:
+			// The tag layout changes visibility only when tags exist, here and in 503.
+			if (activity.mTags.size() > 0) {
+				activity.mShowTagLayout.setVisibility(View.VISIBLE);
+			}
+			if(activity.mUrlPlatform==2){
+				activity.mMediaController.showFullScreenLayout();
+			}else{
+				activity.mMediaController.showFullScreenDefaultLayout();
+			}
+			ViewGroup.LayoutParams linearParams = activity.mRootView.getLayoutParams();
+			linearParams.width = ScreenUtil.getScreenWidth(activity.mActivity);
+			linearParams.height = ScreenUtil.getScreenHeight(activity.mActivity);
+			// Surface, controller and buffer view all take the full screen size. Case 503 restores
+			// them to mRootViewWidth and mRootViewHeight.
+			activity.mSurfaceView.setVideoLayout(activity.mVideoMode, 0, ScreenUtil.getScreenWidth(activity.mActivity),
+					ScreenUtil.getScreenHeight(activity.mActivity), activity.mPlay.getAspectRatio());
+			ScreenUtil.getScreenWidth(activity.mActivity);
+			activity.mMediaController.setLayoutHeight(ScreenUtil.getScreenHeight(activity.mActivity));
+			activity.mBufferView.setLayout(ScreenUtil.getScreenWidth(activity.mActivity), ScreenUtil.getScreenHeight(activity.mActivity));
+			break;
+
+		// 恢复原始布局
+		case 503:
+			if (activity.mTags.size() > 0) {
+				activity.mShowTagLayout.setVisibility(View.GONE);
+			}
+			if(activity.mUrlPlatform==2){
+				activity.mMediaController.showNormalLayout();
+			}else{
+				activity.mMediaController.showNormalDefaultLayout();
+			}
+			ViewGroup.LayoutParams linearParams1 = activity.mRootView.getLayoutParams();
+			linearParams1.width = activity.mRootViewWidth;
+			linearParams1.height = activity.mRootViewHeight;
+			activity.mSurfaceView.setVideoLayout(activity.mVideoMode, 0, activity.mRootViewWidth, activity.mRootViewHeight,
+					activity.mPlay.getAspectRatio());
+			activity.mMediaController.setLayoutHeight(activity.mRootViewHeight);
+			activity.mBufferView.setLayout(activity.mRootViewWidth, activity.mRootViewHeight);
+			break;
+		//加载Buffer信息
+		case 11:
+			// Starts a 100 ms poll. Code 12 re-posts itself until the buffer reaches 100; for
+			// example, 40 shows "40" and checks again after 100 ms.
+			activity.showVideoLoadingLayout();
+			activity.mPlayerHandler.sendEmptyMessageDelayed(12, 100);
+			break;
+		//加载Buffer
+		case 12:
+			int percent = activity.mPlay.getBufferPercent();
+			if (percent >= 100) {
+				activity.hideVideoLoadingLayout();
+			} else {
+				activity.mBufferView.b(String.valueOf(percent));
+				activity.mPlayerHandler.sendEmptyMessageDelayed(12, 100);
+			}
+			break;
+			
+		case 13:
+			// Stops polling only if the loading layout is already gone. Otherwise code 12 runs on
+			// until it reaches 100.
+			if(activity.mVideoLoadingLayout.getVisibility()==View.GONE){
+				activity.mPlayerHandler.removeMessages(12);
+			}
+		   break;
+		default:
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,30 @@
+package cn.com.oblenex.venvy.controller;
+
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+final class UrlLoader implements Runnable {
+	/**
+	 * 外部类的引用
+	 */
+	final LinkClickHandler owner;
+	private final String url;
+	
+	UrlLoader(LinkClickHandler owner, String url) {
+		this.owner = owner;
+		this.url = url;
+	}
+
+	@Override
+	public final void run() {
+		// Each run builds a new WebView with JavaScript and zoom off and loads the url. The view
+		// is not added to any layout here.
+		WebView webView = new WebView(owner.activity.mActivity);
+		webView.getSettings().setJavaScriptEnabled(false);
+		webView.getSettings().setSupportZoom(false);
+		webView.getSettings().setBuiltInZoomControls(false);
+		webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+		webView.getSettings().setDefaultFontSize(18);
+		webView.loadUrl(url);
+	}
+}

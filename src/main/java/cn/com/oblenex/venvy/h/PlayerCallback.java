@@ -1,0 +1,12 @@
+package cn.com.oblenex.venvy.h;
+
+/**
+ * Notified when a tag is clicked, with the tag's raw value and its URL.
+ */
+public interface PlayerCallback {
+    /**
+     * @param TagRaw The raw of the tag
+     * @param url    The URL of the tag
+     */
+    public void onTagClick(String TagRaw, String url);
+}

@@ -1,0 +1,61 @@
+package cn.com.oblenex.venvy.i;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+
+import cn.com.oblenex.venvy.param.MediaContollerTouchListener;
+
+import com.ali.fixHelper;
+
+/**
+ * Receives MediaContollerTouchListener gesture callbacks for a strongly held MediaController.
+ */
+final class GestureForwarder implements MediaContollerTouchListener {
+    MediaController listener;
+
+    static {
+        fixHelper.fixfunc(new int[]{529, 530, 531, 532, 533, 534, 535, 536, 537, 538, 539});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists2.class.toString();
+        }
+    }
+
+    GestureForwarder(MediaController listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Every callback in this class is native. The slide and scale values arrive exactly as the
+     * gesture source reports them.
+     */
+    @Override
+    public native void onSingleTap();
+
+    @Override
+    public native void onDoubleTap();
+
+    @Override
+    public native void onLongPress();
+
+    @Override
+    public native void onGestureBegin();
+
+    @Override
+    public native void onGestureEnd();
+
+    @Override
+    public native void onLeftSlide(float dts);
+
+    @Override
+    public native void onRightSlide(float dts);
+
+    @Override
+    public native void onLeftSpeedSlide(float speedPercent);
+
+    @Override
+    public native void onRightSpeedSlide(float speedPercent);
+
+    @Override
+    public native void onScale(float scale, int type);
+}

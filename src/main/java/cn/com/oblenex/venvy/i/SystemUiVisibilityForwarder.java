@@ -1,0 +1,30 @@
+package cn.com.oblenex.venvy.i;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Listener for system UI visibility changes, holding a strong MediaController reference. The
+ * handler is native.
+ */
+final class SystemUiVisibilityForwarder implements View.OnSystemUiVisibilityChangeListener {
+    MediaController listener;
+
+    static {
+        fixHelper.fixfunc(new int[]{898, 899});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists2.class.toString();
+        }
+    }
+
+    SystemUiVisibilityForwarder(MediaController listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public native void onSystemUiVisibilityChange(int visibility);
+}

@@ -1,0 +1,29 @@
+package cn.com.oblenex.venvy.i;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click listener holding a strong MediaController reference. onClick is implemented natively.
+ */
+final class ViewClickAdapter implements View.OnClickListener {
+    MediaController listener;
+
+    static {
+        fixHelper.fixfunc(new int[]{609, 610});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists2.class.toString();
+        }
+    }
+
+    ViewClickAdapter(MediaController listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public native void onClick(View v);
+}

@@ -1,0 +1,29 @@
+package cn.com.oblenex.venvy.i;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click listener bound strongly to a MediaController. onClick is native.
+ */
+final class ViewClickHandler implements View.OnClickListener {
+    MediaController listener;
+
+    static {
+        fixHelper.fixfunc(new int[]{357, 358});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists2.class.toString();
+        }
+    }
+
+    ViewClickHandler(MediaController listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public native void onClick(View v);
+}

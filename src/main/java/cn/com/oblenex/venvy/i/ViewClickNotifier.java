@@ -1,0 +1,29 @@
+package cn.com.oblenex.venvy.i;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click listener holding a strong MediaController reference. Its onClick body is native.
+ */
+final class ViewClickNotifier implements View.OnClickListener {
+    MediaController listener;
+
+    static {
+        fixHelper.fixfunc(new int[]{414, 415});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists2.class.toString();
+        }
+    }
+
+    ViewClickNotifier(MediaController listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public native void onClick(View v);
+}

@@ -1,0 +1,7 @@
+package com.jalleza.wpsc.event;
+
+/**
+ * 确认预约
+ */
+public class ConfirmOrderEvent {
+}

@@ -1,0 +1,7 @@
+package com.jalleza.wpsc.event;
+
+/**
+ * 版本检测更新事件
+ */
+public class VersionEvent {
+}

@@ -1,0 +1,18 @@
+package com.jalleza.wpsc.ui.video.presenter.contract;
+
+import com.jalleza.wpsc.base.BaseViewI;
+import com.jalleza.wpsc.bean.MediaVideoBean;
+
+import java.util.List;
+
+public interface MediaVideoContract {
+
+    interface Presenter {
+        void getVideoList(String cloudId, String key, int pageIndex, int PageSize);
+    }
+
+    interface View extends BaseViewI<List<MediaVideoBean>> {
+
+    }
+
+}
