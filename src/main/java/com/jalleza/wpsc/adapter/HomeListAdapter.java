@@ -72,8 +72,8 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.wpBriefTv.setText(wpBean.getBrief());
             holder.wpTypeTv.setText(wpBean.getType());
             holder.wpNameTv.setText(wpBean.getName());
-            Glide.with(context).load(wpBean.getCoverImg()).error_2(R.mipmap.wp_default_img).
-                    placeholder_2(R.mipmap.wp_default_img).into(holder.wpItemImg);
+            Glide.with(context).load(wpBean.getCoverImg()).error(R.mipmap.wp_default_img).
+                    placeholder(R.mipmap.wp_default_img).into(holder.wpItemImg);
             // The listener is set again on every bind so a recycled row reports its current item,
             // not the one it first showed.
             holder.homeItemLine.setOnClickListener(new View.OnClickListener() {

@@ -3,6 +3,8 @@ package com.jalleza.wpsc.bean;
 import com.bigkoo.pickerview.model.IPickerViewData;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Area entry shown in a picker, where getPickerViewText supplies the row label. Serializable with
@@ -16,6 +18,10 @@ public class AreaBean implements Serializable,IPickerViewData {
     private String Area1;
     private String Area2;
     private String Area3;
+    /**
+     * Child areas, hung here from the flat list by IdentityActivity; the server sends none.
+     */
+    private transient List<AreaBean> son_area_slt;
 
     public String getId() {
         return Id;
@@ -71,6 +77,13 @@ public class AreaBean implements Serializable,IPickerViewData {
 
     public void setArea3(String Area3) {
         this.Area3 = Area3;
+    }
+
+    public List<AreaBean> getSon_area_slt() {
+        if (son_area_slt == null) {
+            son_area_slt = new ArrayList<>();
+        }
+        return son_area_slt;
     }
 
     @Override

@@ -65,6 +65,10 @@ public class RegisterDateBean implements Serializable {
      * Area3 is kept as a String, separate from the int options fields.
      */
     private String Area3;
+    /**
+     * District id of the identity address (IdentityActivity); Area3 is the shipping district.
+     */
+    private String areaid;
     private String PostCode;
     private String ContactTel;
     private String Invoice;
@@ -279,6 +283,10 @@ public class RegisterDateBean implements Serializable {
 
     public void setArea3(String area3) {
         Area3 = area3;
+    }
+
+    public void setAreaid(String areaid) {
+        this.areaid = areaid;
     }
 
     public String getPostCode() {

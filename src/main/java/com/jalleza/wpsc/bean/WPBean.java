@@ -3,8 +3,8 @@ package com.jalleza.wpsc.bean;
 import java.io.Serializable;
 
 /**
- * Serializable, so an instance can be written out whole. Every field is a String, so this needs no
- * further work.
+ * Serializable, so an instance can be written out whole. Every field is a String or a number, so
+ * this needs no further work.
  */
 public class WPBean implements Serializable {
     private String WeiPingName;
@@ -13,6 +13,10 @@ public class WPBean implements Serializable {
     private String Brief;
     private String Type;
     private String RoleId;
+    /**
+     * Length of the WeiPing's video in seconds.
+     */
+    private long PlayTime;
 
     public WPBean() {
     }
@@ -66,6 +70,10 @@ public class WPBean implements Serializable {
 
     public void setRoleId(String RoleId) {
         this.RoleId = RoleId;
+    }
+
+    public long getPlayTime() {
+        return PlayTime;
     }
 
     public String getWeiPingName() {

@@ -7,8 +7,7 @@ import android.os.Build;
 import com.ali.fixHelper;
 
 /**
- * The accessors are native. The two constructors are the only Java code here that assigns the
- * fields.
+ * A push message shown while the app is in front: title, content and the url of its page.
  */
 public class PushMessageEvent {
     private String content;
@@ -39,19 +38,35 @@ public class PushMessageEvent {
         this.flag = flag;
     }
 
-    public native String getContent();
+    public String getContent() {
+        return content;
+    }
 
-    public native void setContent(String content);
+    public void setContent(String content) {
+        this.content = content;
+    }
 
-    public native String getTitle();
+    public String getTitle() {
+        return title;
+    }
 
-    public native void setTitle(String title);
+    public void setTitle(String title) {
+        this.title = title;
+    }
 
-    public native String getUrl();
+    public String getUrl() {
+        return url;
+    }
 
-    public native void setUrl(String url);
+    public void setUrl(String url) {
+        this.url = url;
+    }
 
-    public native boolean isFlag();
+    public boolean isFlag() {
+        return flag;
+    }
 
-    public native void setFlag(boolean flag);
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
 }

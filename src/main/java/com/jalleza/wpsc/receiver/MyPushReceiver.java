@@ -43,7 +43,7 @@ public class MyPushReceiver extends XGPushBaseReceiver {
                 JSONObject jsonObject = new JSONObject(customContent);
                 String title = jsonObject.getString("title");
                 String url = jsonObject.getString("url");
-                EventBus.getDefault().post(new PushMessageEvent(url, notifyString, title, true));
+                EventBus.getDefault().post(new PushMessageEvent(title, notifyString, url, true));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -150,7 +150,7 @@ public class MyPushReceiver extends XGPushBaseReceiver {
                 // activity. A newer push therefore replaces the extras of an earlier notification
                 // that is still showing.
                 contentIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                EventBus.getDefault().post(new PushMessageEvent(url, content, title, true));
+                EventBus.getDefault().post(new PushMessageEvent(title, content, url, true));
             } else {
                 ToastShow.getInstance(context).toastShow(content, 5);
                 resultIntent = new Intent(context, MainActivity.class);

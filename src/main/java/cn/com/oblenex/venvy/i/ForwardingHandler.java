@@ -32,6 +32,26 @@ final class ForwardingHandler extends Handler {
         listenerRef = new WeakReference<>(listener);
     }
 
+    /**
+     * FADE_OUT hides the controls; SHOW_PROGRESS refreshes the seek bar and comes back at the next
+     * whole second while the controls show and the video plays.
+     */
     @Override
-    public native void handleMessage(Message msg);
+    public void handleMessage(Message msg) {
+        MediaController mc = listenerRef.get();
+        if (mc == null) {
+            return;
+        }
+        switch (msg.what) {
+            case MediaController.FADE_OUT:
+                mc.hide();
+                break;
+            case MediaController.SHOW_PROGRESS:
+                long pos = mc.setProgress();
+                if (!mc.mDragging && mc.mShowing && mc.mPlayer != null && mc.mPlayer.isPlaying()) {
+                    sendMessageDelayed(obtainMessage(MediaController.SHOW_PROGRESS), 1000 - (pos % 1000));
+                }
+                break;
+        }
+    }
 }

@@ -26,11 +26,17 @@ final class GestureForwarder implements MediaContollerTouchListener {
     }
 
     /**
-     * Every callback in this class is native. The slide and scale values arrive exactly as the
-     * gesture source reports them.
+     * A tap on the video shows the controls, or hides them when they show. The other callbacks are
+     * native; the slide and scale values arrive exactly as the gesture source reports them.
      */
     @Override
-    public native void onSingleTap();
+    public void onSingleTap() {
+        if (listener.isShowing()) {
+            listener.hide();
+        } else {
+            listener.show();
+        }
+    }
 
     @Override
     public native void onDoubleTap();

@@ -5,6 +5,8 @@ import a.does.not.Exists2;
 import android.os.Build;
 import android.widget.SeekBar;
 
+import cn.com.oblenex.venvy.util.AppUtils;
+
 import com.ali.fixHelper;
 
 /**
@@ -28,11 +30,29 @@ final class SeekBarForwarder implements SeekBar.OnSeekBarChangeListener {
      * fromUser separates drags from programmatic progress changes. All three callbacks are native.
      */
     @Override
-    public native void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser);
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (!fromUser || listener.mPlayer == null) {
+            return;
+        }
+        long position = listener.mPlayer.getDuration() * progress / 1000L;
+        listener.mPlayer.seekTo(position);
+        listener.mCurrentTime.setText(AppUtils.formatDuration(position));
+    }
+
+    /**
+     * While dragging, the controls stay and the bar is not moved by the player.
+     */
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        listener.show(3600000);
+        listener.mDragging = true;
+        listener.mHandler.removeMessages(MediaController.SHOW_PROGRESS);
+    }
 
     @Override
-    public native void onStartTrackingTouch(SeekBar seekBar);
-
-    @Override
-    public native void onStopTrackingTouch(SeekBar seekBar);
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        listener.mDragging = false;
+        listener.setProgress();
+        listener.show(MediaController.DEFAULT_TIMEOUT);
+    }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.ali.fixHelper;
 
 /**
- * Click listener holding a strong MediaController reference. onClick is implemented natively.
+ * The play/pause button: toggles playback and keeps the controls up.
  */
 final class ViewClickAdapter implements View.OnClickListener {
     MediaController listener;
@@ -25,5 +25,8 @@ final class ViewClickAdapter implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        listener.doPauseResume();
+        listener.show(MediaController.DEFAULT_TIMEOUT);
+    }
 }

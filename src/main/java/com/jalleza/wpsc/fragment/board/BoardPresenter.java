@@ -8,8 +8,8 @@ import com.ali.fixHelper;
 import com.jalleza.wpsc.base.BasePresenter;
 
 /**
- * The request logic is in native methods. The constructor only creates the model, and context and
- * mView come from attachView.
+ * Requests the board positions and the apply button's status. The constructor only creates the
+ * model, and context and mView come from attachView.
  */
 public class BoardPresenter extends BasePresenter<BoardContract.View> implements BoardContract.Presenter {
 
@@ -26,10 +26,20 @@ public class BoardPresenter extends BasePresenter<BoardContract.View> implements
         mModel = new BoardModel();
     }
 
+    /**
+     * Requests the positions; BoardPresenter$1 shows them and then asks for the button status.
+     */
     @Override
-    public native void getPositions();
+    public void getPositions() {
+        addSubscription(mModel.getPositons().subscribe(new BoardPresenter$1(this)));
+    }
 
 
+    /**
+     * Requests the status of the apply button; BoardPresenter$2 passes it to the view.
+     */
     @Override
-    public native void getBtnStatus();
+    public void getBtnStatus() {
+        addSubscription(mModel.getBtnStatus().subscribe(new BoardPresenter$2(this)));
+    }
 }

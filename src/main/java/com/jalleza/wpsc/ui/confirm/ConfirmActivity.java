@@ -491,6 +491,13 @@ public class ConfirmActivity extends BaseActivity<ConfirmPresenter, M_Base<Strin
         options1Items = (ArrayList<AreaBean>) mACache.getAsObject("address_option1");
         options2Items = (ArrayList<ArrayList<AreaBean>>) mACache.getAsObject("address_option2");
         options3Items = (ArrayList<ArrayList<ArrayList<AreaBean>>>) mACache.getAsObject("address_option3");
+        if (options1Items == null || options2Items == null || options3Items == null) {
+            // Other screens cache only "address": build the three lists from it here.
+            options1Items = new ArrayList<>();
+            options2Items = new ArrayList<>();
+            options3Items = new ArrayList<>();
+            return initOptions();
+        }
         return 0;
     }
 

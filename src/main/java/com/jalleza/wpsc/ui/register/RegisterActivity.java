@@ -491,6 +491,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, List<ShopP
                 // This literal equals the value of REIGSTER_BENA, so the bank screen reads the
                 // bean under the same key.
                 intent.putExtra("RegisterBean", mDateBean);
+                intent.putExtra("isHaveClouldId", clouldHaveCb.isChecked());
                 startActivityForResult(intent, BANK_RESULT_CODE);
             }
         });

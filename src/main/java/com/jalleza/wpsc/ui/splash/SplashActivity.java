@@ -20,8 +20,8 @@ import com.nineoldandroids.view.ViewHelper;
 import com.jalleza.wpsc.R;
 import com.jalleza.wpsc.base.BaseActivity;
 import com.jalleza.wpsc.bean.SplashBean;
+import com.jalleza.wpsc.ui.PushWebActivity;
 import com.jalleza.wpsc.ui.main.MainActivity;
-import com.jalleza.wpsc.ui.video.activity.NewWebDetailActivity;
 import com.jalleza.wpsc.util.GeneralUtil;
 import com.jalleza.wpsc.util.MLog;
 import com.jalleza.wpsc.util.WPSCConfig;
@@ -82,7 +82,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter,SplashBean> imp
                     // Drop the pending tick so the countdown cannot also start MainActivity after
                     // this activity finishes.
                     handler.removeMessages(1);
-                    Intent intent = new Intent(SplashActivity.this,NewWebDetailActivity.class);
+                    Intent intent = new Intent(SplashActivity.this,PushWebActivity.class);
                     intent.putExtra("url",splashBean.getPageUrl());
                     intent.putExtra("isSplash",true);
                     startActivity(intent);
@@ -296,8 +296,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter,SplashBean> imp
                 MLog.i("mus","广告图URL: "+splashBean.getUrl() +"    默认图:"+finalDrawableResouce);
                 Glide.with(this)
                         .load(splashBean.getUrl())
-                        .placeholder_2(finalDrawableResouce)
-                        .error_2(finalDrawableResouce)
+                        .placeholder(finalDrawableResouce)
+                        .error(finalDrawableResouce)
                         .into(welcomImg);
             }
 

@@ -27,7 +27,9 @@ public class VideoSDKNewLocal implements Serializable {
 
 	public native String getHidden();
 
-	public native String getUrl();
+	public String getUrl() {
+		return url;
+	}
 
 	public native void setHidden(String hidden);
 

@@ -3,6 +3,7 @@ package com.jalleza.wpsc.ui.register.identity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -14,15 +15,12 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
 import com.jalleza.wpsc.Config;
 import com.jalleza.wpsc.R;
-import com.jalleza.wpsc.RegisterApplication;
 import com.jalleza.wpsc.base.BaseActivity;
 import com.jalleza.wpsc.bean.AreaBean;
 import com.jalleza.wpsc.bean.RegisterDateBean;
-import com.jalleza.wpsc.ui.register.role.ChooseRoleActivity;
 import com.jalleza.wpsc.util.ACache;
-import com.jalleza.wpsc.util.CommonUtil;
 import com.jalleza.wpsc.util.GeneralUtil;
-import com.jalleza.wpsc.util.ToastUtil;
+import com.jalleza.wpsc.util.ToastShow;
 import com.jalleza.wpsc.widget.dialog.SexDialog;
 import com.jalleza.wpsc.widget.edittext.ClearEditText;
 import com.jalleza.wpsc.widget.view.MyToolbar;
@@ -30,12 +28,16 @@ import com.jalleza.wpsc.widget.view.MyToolbar;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import rx.Observable;
 
 /**
  * 注册时验证用户身份
  */
-public class IdentityActivity extends BaseActivity implements IdentityContract.View, View.OnClickListener{
+public class IdentityActivity extends BaseActivity<IdentityPresenter, List<AreaBean>> implements IdentityContract.View, View.OnClickListener{
 
     /**
      * Tag string for this screen's log lines.
@@ -47,7 +49,7 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.V
      */
     public static final String IS_HAVE_CLOULDID = "isHaveClouldId";//是否在云平台上有账号
     /**
-     * Intent key for a boolean; when true, onCreate fills the fields from the passed REGISTER_DATA
+     * Intent key for a boolean; when true, onCreate fills the fields from the passed RegisterBean
      * bean.
      */
     public static final String IS_COMPILE = "isCompile";//是否是修改
@@ -116,7 +118,7 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.V
         super.onCreate(savedInstanceState);
 
         if(null != getIntent()){
-            mRegisterData = (RegisterDateBean) getIntent().getSerializableExtra("REGISTER_DATA");
+            mRegisterData = (RegisterDateBean) getIntent().getSerializableExtra("RegisterBean");
             mIsHaveCloulds = getIntent().getBooleanExtra(IS_HAVE_CLOULDID,true);
 
             //修改时设置各个值
@@ -144,6 +146,9 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.V
                         registerAddressTv.setText(mRegisterData.getAddress());
                     }
                 }
+                //按已填写的生日重建选择器
+                Observable.create(new InitOptionsOnSubscribe(this)).subscribe(InitOptionsResultAction.create(this),
+                        InitOptionsErrorAction.create(this), InitOptionsCompletedAction.create(this));
             }
         }
     }
@@ -175,7 +180,9 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.V
 
     @Override
     protected void initView() {
-
+        identitySexView.setOnClickListener(this);
+        identityBirthdayView.setOnClickListener(this);
+        identityAddressView.setOnClickListener(this);
     }
 
     @Override
@@ -198,7 +205,19 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.V
      */
     @Override
     public void onClick(View v) {
-
+        switch (v.getId()) {
+            case R.id.identity_sex_view:
+                sexDialoShow(identitySexTv.getText().toString());
+                break;
+            case R.id.identity_birthday_view:
+                if (null != mPvTime)
+                    mPvTime.show();
+                break;
+            case R.id.identity_address_view:
+                Observable.create(new AddressOptionsOnSubscribe(this)).subscribe(AddressOptionsResultAction.create(this),
+                        AddressOptionsErrorAction.create(this), AddressOptionsCompletedAction.create(this));
+                break;
+        }
     }
 
     /**
@@ -208,6 +227,7 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.V
      * size 2 and options3Items[0] = [[d1,d2,d3],[d4]].
      */
     private void initOptionsDatas(){
+        mAreaList = toAreaTree(mAreaList);
         //选项1
         options1Items = new ArrayList<>();
 
@@ -239,6 +259,27 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.V
     }
 
     /**
+     * Hangs each area of the flat list under its parent (UpID is the parent's Id) and returns the
+     * provinces (MenuClass "0"), whose getSon_area_slt lead to their cities and districts.
+     */
+    private static List<AreaBean> toAreaTree(List<AreaBean> flat) {
+        Map<String, AreaBean> byId = new HashMap<>();
+        for (AreaBean area : flat) {
+            byId.put(area.getId(), area);
+        }
+        List<AreaBean> provinces = new ArrayList<>();
+        for (AreaBean area : flat) {
+            AreaBean parent = byId.get(area.getUpID());
+            if ("0".equals(area.getMenuClass())) {
+                provinces.add(area);
+            } else if (null != parent) {
+                parent.getSon_area_slt().add(area);
+            }
+        }
+        return provinces;
+    }
+
+    /**
      * 初始化选项，添加省市区的滚轮结果
      */
     private void initOptionsView(){
@@ -260,14 +301,14 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.V
      * currentTime, which every caller passes as null.
      */
     private void initTimePicker(Date currentTime) {
-        if(null != resiterBirthdayTv.getText() && !CommonUtil.isEmptyString(resiterBirthdayTv.getText().toString())){
+        if(null != resiterBirthdayTv.getText() && !TextUtils.isEmpty(resiterBirthdayTv.getText().toString())){
             String datestr = resiterBirthdayTv.getText().toString();
-            // Splits the shown birthday at 年 and 月; for example "1990年5月12" becomes "1990-5-12".
+            // Splits the shown birthday at 年 and 月; for example "1990年5月12" becomes "1990/5/12".
             // Text lacking either marker throws on the array index.
             String[] data = datestr.split("年");
             String month = data[1].split("月")[0];
             String data1 = data[1].split("月")[1];
-            String data2 = data[0]+"-"+month+"-"+data1;
+            String data2 = data[0]+"/"+month+"/"+data1;
 
             currentTime = new Date(data2);
         }
@@ -344,7 +385,8 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.V
         // The dialog is created once. The sex argument only takes effect on that first call, and
         // later calls reuse it.
         if(null == mSexDialog)
-            mSexDialog = new SexDialog(this,sex,new SexSelectListener(this));
+            mSexDialog = SexDialog.createDialog(this).setMessage(new SexSelectListener(this))
+                    .setSexColor(sex.equals(getString(R.string.man_text)) ? 1 : sex.equals(getString(R.string.woman_text)) ? 2 : 0);
         mSexDialog.show();
     }
 
@@ -363,20 +405,20 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.V
      */
     public boolean getData(){
         // Checks stop at the first failure, showing one toast and returning false.
-        if (CommonUtil.isEmptyString(identityNameEt.getText())) {
-            ToastUtil.shortToast(this, "请填写你的姓名");
+        if (TextUtils.isEmpty(identityNameEt.getText())) {
+            ToastShow.getInstance(this).toastShow("请填写你的姓名");
             return false;
         }
-        if (CommonUtil.isEmptyString(identityNumEt.getText())) {
-            ToastUtil.shortToast(this, "请填写你的身份证号码");
+        if (TextUtils.isEmpty(identityNumEt.getText())) {
+            ToastShow.getInstance(this).toastShow("请填写你的身份证号码");
             return false;
         }
-        if (CommonUtil.isEmptyString(identityPhonenumEt.getText())) {
-            ToastUtil.shortToast(this, "请填写手机号码");
+        if (TextUtils.isEmpty(identityPhonenumEt.getText())) {
+            ToastShow.getInstance(this).toastShow("请填写手机号码");
             return false;
         }
         if (!GeneralUtil.isMobile(identityPhonenumEt.getText())) {
-            ToastUtil.shortToast(this, "请填写正确的11位手机号码");
+            ToastShow.getInstance(this).toastShow("请填写正确的11位手机号码");
             return false;
         }
 
@@ -394,20 +436,20 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.V
         if(!mIsHaveCloulds){
             // Birthday, sex, email and address are required and stored only when there is no cloud
             // account.
-            if(CommonUtil.isEmptyString(resiterBirthdayTv.getText().toString())){
-                ToastUtil.shortToast(this, "请选择出生年月日");
+            if(TextUtils.isEmpty(resiterBirthdayTv.getText().toString())){
+                ToastShow.getInstance(this).toastShow("请选择出生年月日");
                 return false;
             }
-            if(CommonUtil.isEmptyString(identitySexTv.getText().toString())){
-                ToastUtil.shortToast(this, "请选择性别");
+            if(TextUtils.isEmpty(identitySexTv.getText().toString())){
+                ToastShow.getInstance(this).toastShow("请选择性别");
                 return false;
             }
-            if(CommonUtil.isEmptyString(identityEmailEt.getText().toString())){
-                ToastUtil.shortToast(this, "请选择填写邮箱");
+            if(TextUtils.isEmpty(identityEmailEt.getText().toString())){
+                ToastShow.getInstance(this).toastShow("请选择填写邮箱");
                 return false;
             }
-            if(CommonUtil.isEmptyString(registerAddressTv.getText().toString())){
-                ToastUtil.shortToast(this, "请选择省市区");
+            if(TextUtils.isEmpty(registerAddressTv.getText().toString())){
+                ToastShow.getInstance(this).toastShow("请选择省市区");
                 return false;
             }
 
@@ -440,41 +482,24 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.V
     }
 
     /**
-     * Requires the application to already hold register data, since its fields are read without a
-     * null check.
+     * Hands the checked bean back to RegisterActivity, which goes on with the role choice.
      */
     @Override
     public void checkInfoSuccess() {
-        //实名认证成功,需要向全局中传入要提交的数据
-        if (mRegisterData.getOptions1() == ((RegisterApplication) getApplication()).getRegisterData().getOptions1()
-                && mRegisterData.getOptions2() == ((RegisterApplication) getApplication()).getRegisterData().getOptions2()
-                && mRegisterData.getOptions3() == ((RegisterApplication) getApplication()).getRegisterData().getOptions3()) {
-            //没有修改地址
-        } else {
-            //修改了地址
-            //根据得到的省级代码寻找区域id（areaId）
-            if (null != mAreaList) {
-                // The lookup uses the same province, city and district index order that
-                // initOptionsDatas built.
-                AreaBean p1 = mAreaList.get(mRegisterData.getOptions1());
-                AreaBean p2 = p1.getSon_area_slt().get(mRegisterData.getOptions2());
-                AreaBean p3 = p2.getSon_area_slt().get(mRegisterData.getOptions3());
-                mRegisterData.setAreaid(p3.getAreaID());
-            }
+        //实名认证成功,把要提交的数据交回注册页
+        if (null != mAreaList && !TextUtils.isEmpty(registerAddressTv.getText())) {
+            //根据选中的省市区寻找区域id（areaId）
+            // The lookup uses the same province, city and district index order that
+            // initOptionsDatas built.
+            AreaBean p1 = mAreaList.get(mRegisterData.getOptions1());
+            AreaBean p2 = p1.getSon_area_slt().get(mRegisterData.getOptions2());
+            AreaBean p3 = p2.getSon_area_slt().get(mRegisterData.getOptions3());
+            mRegisterData.setAreaid(p3.getId());
         }
-        //添加基本信息
-        mRegisterData.setSex(((RegisterApplication) getApplication()).getRegisterData().getSex());
-        mRegisterData.setBirthday(((RegisterApplication) getApplication()).getRegisterData().getBirthday());
-        mRegisterData.setE_mai(((RegisterApplication) getApplication()).getRegisterData().getE_mai());
-        mRegisterData.setPassword(((RegisterApplication) getApplication()).getRegisterData().getPassword());
-
-        ((RegisterApplication) getApplication()).setRegisterData(mRegisterData);
-
-        Intent intent = new Intent(this, ChooseRoleActivity.class);
-        // ChooseRoleActivity gets the register flag only when there is no cloud account.
-        if(!mIsHaveCloulds){
-            intent.putExtra(ChooseRoleActivity.REQUEST_FOR_REGISTER,true);
-        }
-        startActivity(intent);
+        Intent intent = new Intent();
+        intent.putExtra("RegisterBean", mRegisterData);
+        intent.putExtra(IS_HAVE_CLOULDID, mIsHaveCloulds);
+        setResult(RESULT_OK, intent);
+        finish();
     }
 }

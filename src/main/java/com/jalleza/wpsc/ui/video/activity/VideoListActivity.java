@@ -1,7 +1,6 @@
 package com.jalleza.wpsc.ui.video.activity;
 
 import android.graphics.Color;
-import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -17,16 +16,18 @@ import com.jalleza.wpsc.R;
 import com.jalleza.wpsc.base.BaseActivity;
 import com.jalleza.wpsc.bean.WPBean;
 import com.jalleza.wpsc.ui.video.MyPagerAdapter;
+import com.jalleza.wpsc.ui.video.fragment.FragmentMediaNews;
+import com.jalleza.wpsc.ui.video.fragment.FragmentMediaPic;
+import com.jalleza.wpsc.ui.video.fragment.FragmentMediaVideo;
 import com.jalleza.wpsc.util.GeneralUtil;
 import com.jalleza.wpsc.widget.view.MyToolbar;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the header of one WPBean and two tabs of videos: its own list and the recommended list.
+ * Shows the header of one WPBean and three tabs: its videos, news and photos.
  */
 public class VideoListActivity extends BaseActivity {
     @Bind(R.id.my_toolbar)
@@ -93,16 +94,16 @@ public class VideoListActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        wpBean = (WPBean)getIntent().getSerializableExtra("WPBean");
+        wpBean = (WPBean)getIntent().getSerializableExtra("wpBean");
 
-        // Without a "WPBean" extra, the header views keep their layout defaults.
+        // Without a "wpBean" extra, the header views keep their layout defaults.
         if(wpBean != null){
             mediaBrief.setText(wpBean.getBrief());
-            mediaName.setText(wpBean.getMediaName());
-            mediaType.setText("类型："+wpBean.getMediaType()+"  时长："+GeneralUtil.timeParse(wpBean.getPlayTime()));
+            mediaName.setText(wpBean.getName());
+            mediaType.setText("类型："+wpBean.getType()+"  时长："+GeneralUtil.timeParse(wpBean.getPlayTime()));
 
             Picasso.with(context)
-                    .load(wpBean.getImgUrl())
+                    .load(wpBean.getCoverImg())
                     .error(R.mipmap.play_defalt_img)
                     .placeholder(R.color.content_color)
                     .into(vodeoListBannerImg);
@@ -113,29 +114,16 @@ public class VideoListActivity extends BaseActivity {
     protected void initData() {
         fragmentList = new ArrayList<>();
 
-        //取得的微屏列表
-        VideoListFragment fragment1 = new VideoListFragment();
-        Bundle bundle1 = new Bundle();
-        // Both tabs are the same fragment type and differ only in the list stored under
-        // "videolist". The cast throws if the list is not Serializable.
-        bundle1.putSerializable("videolist", (Serializable) wpBean.getVideolist());
-        fragment1.setArguments(bundle1);
-        fragmentList.add(fragment1);
+        // Each tab pages its own list from the server for the "wpBean" of this activity's intent.
+        fragmentList.add(new FragmentMediaVideo());
+        fragmentList.add(new FragmentMediaNews());
+        fragmentList.add(new FragmentMediaPic());
 
-        //推荐微屏
-        VideoListFragment fragment2 = new VideoListFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putSerializable("videolist", (Serializable) wpBean.getRecomlist());
-        fragment2.setArguments(bundle2);
-        fragmentList.add(fragment2);
-
-
-
-        // The order must match fragmentList: title 0 is the own video list, title 1 the
-        // recommended one.
+        // The order must match fragmentList.
         mTitles = new ArrayList<>();
         mTitles.add("微屏视频");
-        mTitles.add("推荐微屏");
+        mTitles.add("微屏新闻");
+        mTitles.add("微屏相册");
 
 
         adapter = new MyPagerAdapter(getSupportFragmentManager(), fragmentList, mTitles);

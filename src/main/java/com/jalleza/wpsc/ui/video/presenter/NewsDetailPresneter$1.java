@@ -10,16 +10,15 @@ import com.jalleza.wpsc.bean.NewsDetailBean;
 
 import rx.Subscriber;
 
-// Method bodies are supplied natively by the hotfix helper.
+// Hands the article answer to the presenter's view.
 class NewsDetailPresneter$1 extends Subscriber {
 	/**
-	 * Held for the natively supplied callbacks, which reach the view through it.
+	 * Held for the callbacks, which reach the view through it.
 	 */
 	NewsDetailPresneter presenter;
 
     static {
-        // Runs once when the class loads, before any instance is built or any native method is
-        // called.
+        // Runs once when the class loads, before any instance is built.
         fixHelper.fixfunc(new int[]{1173, 1174, 1175, 1176, 1177});
         // SDK_INT is always positive on a device, so this branch never runs.
         if (Build.VERSION.SDK_INT <= 0)
@@ -31,13 +30,30 @@ class NewsDetailPresneter$1 extends Subscriber {
     }
 
     @Override
-    public native void onCompleted();
+    public void onCompleted() {
+    }
 
     @Override
-    public native void onError(Throwable throwable);
+    public void onError(Throwable throwable) {
+        if (!presenter.checkNetWork(presenter.context)) {
+            presenter.mView.onNetworkError();
+        } else {
+            presenter.mView.showDataError("加载失败", 0);
+        }
+    }
 
     @Override
-    public native void onNext(Object obj) ;
+    public void onNext(Object obj) {
+        onNext((M_Base<NewsDetailBean>) obj);
+    }
 
-    public native void onNext(M_Base<NewsDetailBean> m_base);
+    public void onNext(M_Base<NewsDetailBean> m_base) {
+        // Status 1 is success; any other status passes the server message on, with the status as
+        // the tag.
+        if (m_base.getStatus() == 1) {
+            presenter.mView.showDataSuccess(m_base.getData());
+        } else {
+            presenter.mView.showDataError(m_base.getMssage(), m_base.getStatus());
+        }
+    }
 }

@@ -1,0 +1,204 @@
+/*
+ * Stand-in of the embedded video SDK's server (what cn.com.oblenex.venvy.net.ReportUtil calls), for
+ * tests and the start. JDK HttpServer on its own free loopback port plus Gson; the videos with
+ * their tags and the tags' details are seeded from venvy-seed.json beside this file; registered
+ * videos and report counts are kept in memory. A posted direct URL is registered (a seeded video
+ * is known by its path, anything else gets a new id) and answered with its id and the URL to play;
+ * tags and details are looked up by id. Links it hands out are built from its own address.
+ */
+package com.jalleza.wpsc.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.stream.Collectors;
+
+public final class VenvyServer {
+    private static final String API = "/v1/";
+    private static HttpServer server;
+    private static String base;
+    private static JsonObject db;
+    private static Map<String, JsonObject> registered;
+    private static Map<String, Integer> reports;
+    private static int seq;
+
+    private VenvyServer() {
+    }
+
+    /**
+     * Starts the server once, reloads the seed and clears what was registered and reported, and
+     * points the SDK at it through the system property venvy.server. Returns its address.
+     */
+    public static synchronized String start() {
+        if (server == null) {
+            try {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            server.createContext("/", VenvyServer::handle);
+            server.setExecutor(Executors.newSingleThreadExecutor(r -> {
+                Thread t = new Thread(r, "venvy-server");
+                t.setDaemon(true);
+                return t;
+            }));
+            server.start();
+            base = "http://127.0.0.1:" + server.getAddress().getPort();
+        }
+        db = JsonParser.parseReader(new InputStreamReader(
+                VenvyServer.class.getResourceAsStream("venvy-seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        registered = new HashMap<>();
+        reports = new HashMap<>();
+        seq = 0;
+        System.setProperty("venvy.server", base);
+        return base;
+    }
+
+    /** How many reports of type ("video", "tagshow", "tagclick", "linkclick") named id arrived. */
+    public static synchronized int reports(String type, String id) {
+        return reports.getOrDefault(type + "/" + id, 0);
+    }
+
+    private static void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        int code = 200;
+        JsonObject reply;
+        if (path.startsWith("/page/")) {
+            page(ex, path.substring(6));
+            return;
+        }
+        try {
+            Map<String, String> p = params(ex);
+            synchronized (VenvyServer.class) {
+                reply = path.startsWith(API) ? api(path.substring(API.length()), p) : null;
+            }
+        } catch (RuntimeException e) {
+            reply = null;
+            code = 400;
+        }
+        if (reply == null && code == 200) {
+            code = 404;
+        }
+        byte[] body = (reply == null ? "{}" : new Gson().toJson(reply)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(code, body.length);
+        ex.getResponseBody().write(body);
+        ex.close();
+    }
+
+    private static JsonObject api(String name, Map<String, String> p) {
+        switch (name) {
+            case "video/local": {
+                String url = p.get("url");
+                if (url == null || url.isEmpty()) return null;
+                JsonObject video = video(url);
+                JsonObject msg = new JsonObject();
+                msg.addProperty("id", video.get("id").getAsString());
+                JsonObject local = new JsonObject();
+                local.addProperty("url", url);
+                msg.add("localInfo", local);
+                JsonArray source = new JsonArray();
+                JsonObject link = new JsonObject();
+                link.addProperty("link", url);
+                source.add(link);
+                msg.add("source", source);
+                return wrap(msg);
+            }
+            case "video/tags": {
+                JsonObject video = registered.get(p.get("id"));
+                if (video == null) return null;
+                JsonArray tags = video.has("tags") ? video.getAsJsonArray("tags") : new JsonArray();
+                return wrap(tags);
+            }
+            case "tag/info": {
+                JsonObject dg = db.getAsJsonObject("details").getAsJsonObject(p.get("id"));
+                if (dg == null) return null;
+                dg = dg.deepCopy();
+                for (JsonElement l : dg.getAsJsonArray("links")) {
+                    String url = l.getAsJsonObject().get("url").getAsString();
+                    if (url.startsWith("/")) l.getAsJsonObject().addProperty("url", base + url);
+                }
+                return wrap(dg);
+            }
+            case "report": {
+                String key = p.get("type") + "/" + p.get("id");
+                reports.merge(key, 1, Integer::sum);
+                JsonObject ok = new JsonObject();
+                ok.addProperty("status", 1);
+                return ok;
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** A detail's web page: its title and text. */
+    private static void page(HttpExchange ex, String tagId) throws IOException {
+        JsonObject dg;
+        synchronized (VenvyServer.class) {
+            dg = db.getAsJsonObject("details").getAsJsonObject(tagId);
+        }
+        byte[] body = (dg == null ? "not found" : "<html><head><meta charset=\"utf-8\"><title>" + dg.get("title").getAsString()
+                + "</title></head><body><h1>" + dg.get("title").getAsString() + "</h1><p>" + dg.get("content").getAsString()
+                + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(dg == null ? 404 : 200, body.length);
+        ex.getResponseBody().write(body);
+        ex.close();
+    }
+
+    /** The registered video for url: a seeded one with the same path, else one registered now. */
+    private static JsonObject video(String url) {
+        String path = URI.create(url).getPath();
+        for (JsonObject v : registered.values()) {
+            if (v.get("url").getAsString().equals(url)) return v;
+        }
+        JsonObject video = null;
+        for (JsonElement e : db.getAsJsonArray("videos")) {
+            if (e.getAsJsonObject().get("path").getAsString().equals(path)) video = e.getAsJsonObject().deepCopy();
+        }
+        if (video == null) {
+            video = new JsonObject();
+            video.addProperty("id", "VN" + (++seq));
+        }
+        video.addProperty("url", url);
+        registered.put(video.get("id").getAsString(), video);
+        return video;
+    }
+
+    private static JsonObject wrap(JsonElement msg) {
+        JsonObject o = new JsonObject();
+        o.add("msg", msg);
+        return o;
+    }
+
+    private static Map<String, String> params(HttpExchange ex) throws IOException {
+        Map<String, String> p = new HashMap<>();
+        String query = ex.getRequestURI().getRawQuery();
+        String form = new BufferedReader(new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8))
+                .lines().collect(Collectors.joining());
+        for (String part : ((query == null ? "" : query) + "&" + form).split("&")) {
+            if (part.isEmpty()) continue;
+            int eq = part.indexOf('=');
+            p.put(URLDecoder.decode(eq < 0 ? part : part.substring(0, eq), "UTF-8"),
+                    eq < 0 ? "" : URLDecoder.decode(part.substring(eq + 1), "UTF-8"));
+        }
+        return p;
+    }
+}
