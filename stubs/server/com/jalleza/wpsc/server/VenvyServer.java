@@ -5,6 +5,10 @@
  * videos and report counts are kept in memory. A posted direct URL is registered (a seeded video
  * is known by its path, anything else gets a new id) and answered with its id and the URL to play;
  * tags and details are looked up by id. Links it hands out are built from its own address.
+ * A site page registered through video/new is parsed (video/parse) into the quality lists of its
+ * seeded page: the site is the one its host names, each segment a /media/ URL of this server; a
+ * seeded JSON source at /source/ lists one /media/ URL per resolution. /media/ answers the
+ * segments and streams of seeded pages and sources, and nothing else.
  */
 package com.jalleza.wpsc.server;
 
@@ -79,6 +83,14 @@ public final class VenvyServer {
         String path = ex.getRequestURI().getPath();
         int code = 200;
         JsonObject reply;
+        if (path.startsWith("/media/")) {
+            media(ex, path.substring(6));
+            return;
+        }
+        if (path.startsWith("/source/")) {
+            source(ex, path);
+            return;
+        }
         if (path.startsWith("/page/")) {
             page(ex, path.substring(6));
             return;
@@ -104,6 +116,7 @@ public final class VenvyServer {
 
     private static JsonObject api(String name, Map<String, String> p) {
         switch (name) {
+            case "video/new":
             case "video/local": {
                 String url = p.get("url");
                 if (url == null || url.isEmpty()) return null;
@@ -136,6 +149,8 @@ public final class VenvyServer {
                 }
                 return wrap(dg);
             }
+            case "video/parse":
+                return parse(p.get("link"));
             case "report": {
                 String key = p.get("type") + "/" + p.get("id");
                 reports.merge(key, 1, Integer::sum);
@@ -146,6 +161,71 @@ public final class VenvyServer {
             default:
                 return null;
         }
+    }
+
+    /** A site page's quality lists; null for a page not seeded or a host that names no site. */
+    private static JsonObject parse(String link) {
+        URI uri = URI.create(link);
+        JsonObject page = db.getAsJsonObject("pages").getAsJsonObject(uri.getPath());
+        String site = null;
+        for (String s : new String[]{"youku", "tudou", "iqiyi", "letv", "qq", "sohu", "hunantv", "pptv"}) {
+            if (uri.getHost() != null && uri.getHost().contains(s)) site = s;
+        }
+        if (page == null || site == null) return null;
+        JsonObject segs = new JsonObject();
+        for (Map.Entry<String, JsonElement> quality : page.getAsJsonObject("segs").entrySet()) {
+            JsonArray list = new JsonArray();
+            for (JsonElement seconds : quality.getValue().getAsJsonArray()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("url", base + "/media" + uri.getPath() + "/" + quality.getKey() + "/" + (list.size() + 1) + ".ts");
+                item.addProperty("seconds", seconds.getAsString());
+                list.add(item);
+            }
+            segs.add(quality.getKey(), list);
+        }
+        JsonObject msg = new JsonObject();
+        msg.addProperty("site", site);
+        msg.addProperty("title", page.get("title").getAsString());
+        msg.add("segs", segs);
+        return wrap(msg);
+    }
+
+    /** A seeded JSON source: {"urls": [{"resolution", "securityUrl"}]}, one stream per resolution. */
+    private static void source(HttpExchange ex, String path) throws IOException {
+        JsonObject reply = null;
+        synchronized (VenvyServer.class) {
+            JsonArray resolutions = db.getAsJsonObject("sources").getAsJsonArray(path);
+            if (resolutions != null) {
+                JsonArray urls = new JsonArray();
+                for (JsonElement r : resolutions) {
+                    JsonObject url = new JsonObject();
+                    url.addProperty("resolution", r.getAsString());
+                    url.addProperty("securityUrl", base + "/media" + path + "/" + r.getAsString() + ".mp4");
+                    urls.add(url);
+                }
+                reply = new JsonObject();
+                reply.add("urls", urls);
+            }
+        }
+        byte[] body = (reply == null ? "{}" : reply.toString()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(reply == null ? 404 : 200, body.length);
+        ex.getResponseBody().write(body);
+        ex.close();
+    }
+
+    /** A segment or stream under a seeded page or source (a few bytes, nothing decodes them). */
+    private static void media(HttpExchange ex, String path) throws IOException {
+        boolean known = false;
+        synchronized (VenvyServer.class) {
+            for (String owner : db.getAsJsonObject("pages").keySet()) known |= path.startsWith(owner + "/");
+            for (String owner : db.getAsJsonObject("sources").keySet()) known |= path.startsWith(owner + "/");
+        }
+        byte[] body = known ? new byte[1024] : "not found".getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", known ? "video/mp2t" : "text/plain");
+        ex.sendResponseHeaders(known ? 200 : 404, body.length);
+        ex.getResponseBody().write(body);
+        ex.close();
     }
 
     /** A detail's web page: its title and text. */

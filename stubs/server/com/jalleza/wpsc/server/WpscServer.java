@@ -119,6 +119,10 @@ public final class WpscServer {
                 } else if (path.startsWith("/H5/") && db.getAsJsonObject("pages").has(path.substring(4))) {
                     type = "text/html; charset=utf-8";
                     body = fix(str(db.getAsJsonObject("pages"), path.substring(4))).getBytes(StandardCharsets.UTF_8);
+                } else if (path.startsWith("/media/") && find(media("Video", null), "Url", path) != null) {
+                    // a video the lists name: a placeholder body (the player stand-in decodes nothing)
+                    type = "video/mp4";
+                    body = path.getBytes(StandardCharsets.UTF_8);
                 } else if (path.equals("/Web/QRLogin")) {
                     body = new Gson().toJson(webQr(p.get("Guid"))).getBytes(StandardCharsets.UTF_8);
                 } else {

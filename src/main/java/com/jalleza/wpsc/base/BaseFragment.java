@@ -15,7 +15,7 @@ import com.jalleza.wpsc.util.ToastShow;
 
 /**
  * Base of the main screen's pages. onCreateView inflates getLayoutId() and binds the views;
- * initView(root) runs once onCreateView has returned. initData is left to the page. The show*
+ * initView(root) and then initData run once onCreateView has returned, as in BaseActivity. The show*
  * methods work as in BaseActivity, over this page's getLoadingTargetView().
  */
 public abstract class BaseFragment<P extends BasePresenter, T> extends Fragment implements BaseViewI<T> {
@@ -50,6 +50,7 @@ public abstract class BaseFragment<P extends BasePresenter, T> extends Fragment 
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
+        initData();
     }
 
     @Override

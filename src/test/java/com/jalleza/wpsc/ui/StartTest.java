@@ -83,7 +83,7 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        RecyclerView list = activity.findViewById(R.id.home_recycler);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.home_recycler);
         waitFor(() -> list.getChildCount() > 0 && "已是最新版本！".equals(toast()));
         assertEquals(5, ((com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter) list.getAdapter())
                 .getInnerAdapter().getItemCount());
@@ -103,7 +103,7 @@ public class StartTest {
     public void firstRunShowsIntroThenMain() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         later(1600);
-        ViewPager pager = splash.findViewById(R.id.welcome_image_pager);
+        ViewPager pager = (ViewPager) splash.findViewById(R.id.welcome_image_pager);
         assertEquals(View.VISIBLE, pager.getVisibility());
         assertEquals(View.GONE, splash.findViewById(R.id.welcom_img).getVisibility());
         assertEquals(3, pager.getAdapter().getCount());
@@ -165,9 +165,9 @@ public class StartTest {
         main.findViewById(R.id.foot_wpxq_rb).performClick();
         later(100);
         assertEquals("微屏县区", text(main, R.id.toolbar_title_tv));
-        MapView map = main.findViewById(R.id.map);
+        MapView map = (MapView) main.findViewById(R.id.map);
         View apply = main.findViewById(R.id.require_sack);
-        TextView applyText = main.findViewById(R.id.require_sack_text);
+        TextView applyText = (TextView) main.findViewById(R.id.require_sack_text);
         int enabled = main.getResources().getColor(R.color.check_color);
         waitFor(() -> markers(map).size() == 7 && applyText.getCurrentTextColor() == enabled);
         List<String> names = new ArrayList<>();

@@ -4,21 +4,28 @@ import a.does.not.Exists2;
 
 import android.app.Activity;
 import android.os.Build;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import cn.com.oblenex.venvy.util.ResourceUtils;
 
 import com.ali.fixHelper;
 
 /**
- * Popup with a root view and a title view. Its three methods are native, so their behaviour is not
- * in Java.
+ * Popup over the video with a root view and a title view; the player shows the buffered percent
+ * in it while the video buffers.
  */
 public final class TipPopup extends PopupWindow{
 
 	private View mRootView;
 	
 	private TextView titleView;
+
+	private final Activity mActivity;
 
 	static {
 		fixHelper.fixfunc(new int[]{114, 115, 116, 117});
@@ -28,12 +35,41 @@ public final class TipPopup extends PopupWindow{
 	}
 	
 	public TipPopup(Activity activity) {
+		super(activity);
+		mActivity = activity;
+		mRootView = LayoutInflater.from(activity).inflate(ResourceUtils.getLayoutId(activity, "venvy_tip_popup_sdk"), null);
+		titleView = (TextView) mRootView.findViewById(ResourceUtils.getViewId(activity, "sdk_tip_popup_text"));
+		setContentView(mRootView);
+		setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 	}
 	
-	public native final void b(String title);
+	/**
+	 * Shows title, the buffered percent, as "title%".
+	 */
+	public final void b(String title) {
+		titleView.setText(title + "%");
+	}
+
+	public final void setProgressText(String text) {
+		b(text);
+	}
 	
-	public native final void setLayout(int width,int height);
+	public final void setLayout(int width,int height) {
+		setWidth(width);
+		setHeight(height);
+		if (isShowing()) {
+			update(width, height);
+		}
+	}
 	
-	public native final void show();
+	/**
+	 * Centred over the activity's window, once.
+	 */
+	public final void show() {
+		if (!isShowing()) {
+			showAtLocation(mActivity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+		}
+	}
 	
 }

@@ -90,8 +90,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, List<WPBean>> impl
             }
         });
 
-        // mAdapter and loadView are created in initData, which showDataSuccess calls; until the
-        // first successful page, loadView can be null.
+        // mAdapter and loadView are created in initData, which runs right after initView and
+        // again from showDataSuccess.
         showLoadingView();
         loadData();
 
@@ -217,7 +217,6 @@ public class HomeFragment extends BaseFragment<HomePresenter, List<WPBean>> impl
                     }
                 });
             } else {
-                // loadView exists only after the first successful page.
                 if (loadView != null) {
                     loadView.LoadState(LoadingFooter.State.TheEnd);
                 }

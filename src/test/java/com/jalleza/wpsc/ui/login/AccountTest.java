@@ -295,7 +295,7 @@ public class AccountTest {
                 img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
             }
         }
-        File frame = File.createTempFile("qr", ".png");
+        File frame = File.createTempFile("frame", ".png");
         frame.deleteOnExit();
         ImageIO.write(img, "png", frame);
         System.setProperty("zxing.frame", frame.getPath());

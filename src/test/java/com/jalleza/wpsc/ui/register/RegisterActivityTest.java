@@ -29,6 +29,7 @@ import com.jalleza.wpsc.ui.pay.PayModeActivity;
 import com.jalleza.wpsc.ui.register.bank.BankActivity;
 import com.jalleza.wpsc.ui.register.identity.IdentityActivity;
 import com.jalleza.wpsc.ui.register.product.ShopProductsActivity;
+import com.jalleza.wpsc.util.ACache;
 import com.jalleza.wpsc.util.DeviceUtil;
 import com.jalleza.wpsc.util.MD5Util;
 import com.jalleza.wpsc.util.ToastShow;
@@ -132,6 +133,7 @@ public class RegisterActivityTest {
         // Editing keeps the bean in this mode's slot.
         click(reg, R.id.register_bank_info_update_view);
         Intent edit = shadowOf(reg).getNextStartedActivityForResult().intent;
+        shadowOf(reg).getNextStartedActivity();
         assertTrue(edit.getBooleanExtra("isHaveClouldId", false));
         Activity bank = Robolectric.buildActivity(BankActivity.class, edit).setup().get();
         assertEquals("建行天河支行", text(bank, R.id.bank_address_et));
@@ -249,8 +251,8 @@ public class RegisterActivityTest {
         RegisterDateBean bean = new RegisterDateBean();
         bean.setBirthday("1990年5月12");
         Intent intent = new Intent().putExtra("RegisterBean", bean).putExtra("isCompile", true);
+        waitFor(() -> ACache.get(RuntimeEnvironment.getApplication()).getAsObject("address") != null);
         Activity identity = Robolectric.buildActivity(IdentityActivity.class, intent).setup().get();
-        waitFor(() -> dialog().findViewById(R.id.pickerview_submit) != null); // the address picker
         click(identity, R.id.identity_birthday_view);
         assertEquals(90, wheel(0).getValue());
         assertEquals(4, wheel(1).getValue());
@@ -263,6 +265,7 @@ public class RegisterActivityTest {
     private <T extends Activity> Activity step(int row, Class<T> screen) {
         click(reg, row);
         ShadowActivity.IntentForResult started = shadowOf(reg).getNextStartedActivityForResult();
+        shadowOf(reg).getNextStartedActivity();
         assertEquals(screen.getName(), started.intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, started.intent).setup().get();
     }
@@ -286,6 +289,7 @@ public class RegisterActivityTest {
     private void returnTo(int row, RegisterDateBean bean, boolean haveId) {
         click(reg, row);
         Intent request = shadowOf(reg).getNextStartedActivityForResult().intent;
+        shadowOf(reg).getNextStartedActivity();
         shadowOf(reg).receiveResult(request, Activity.RESULT_OK,
                 new Intent().putExtra("RegisterBean", bean).putExtra("isHaveClouldId", haveId));
     }

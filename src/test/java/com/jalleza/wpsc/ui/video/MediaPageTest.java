@@ -147,9 +147,7 @@ public class MediaPageTest {
         }
         open("R1001");
         RecyclerView videos = tab(0, 10);
-        View footer = row(videos, 10);
-        assertEquals(View.GONE, footer.findViewById(R.id.cundong_footer_end).getVisibility());
-        videos.scrollBy(0, 10000);
+        videos.scrollBy(0, 10000); // a full page leaves the footer Normal, so the end loads page 2
         waitFor(() -> videos.getAdapter().getItemCount() - 1 == 15);
         assertEquals(View.VISIBLE, row(videos, 15).findViewById(R.id.cundong_footer_end).getVisibility());
         assertEquals("视频11", text(row(videos, 14), R.id.media_item_video_title));

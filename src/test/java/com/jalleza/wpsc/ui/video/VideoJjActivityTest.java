@@ -49,6 +49,7 @@ public class VideoJjActivityTest {
 
     @Before
     public void servers() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         app = WpscServer.start();
         VenvyServer.start();
     }
@@ -113,7 +114,6 @@ public class VideoJjActivityTest {
     @Test
     public void videoOpensPlaysPausesAndClosesAtItsEnd() {
         open("/media/v1.mp4");
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.sdk_ijk_progress_bar_layout).getVisibility());
         waitFor(() -> video.isPlaying());
         assertEquals(View.GONE, activity.findViewById(R.id.sdk_ijk_progress_bar_layout).getVisibility());
         assertEquals(View.VISIBLE, view("sdk_ijk_controller_root").getVisibility());

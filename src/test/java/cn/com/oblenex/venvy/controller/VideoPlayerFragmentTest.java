@@ -1,0 +1,188 @@
+package cn.com.oblenex.venvy.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import cn.com.oblenex.venvy.example.VideoPlayerHostActivity;
+import cn.com.oblenex.venvy.service.VenvyPlayerService;
+import cn.com.oblenex.venvy.util.CacheUtil;
+
+import com.jalleza.wpsc.R;
+import com.jalleza.wpsc.server.VenvyServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+
+/**
+ * The SDK's player screen in its example host: VideoPlayerFragment playing through the bound
+ * VenvyPlayerService, with the SDK's server in-process.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayerFragmentTest {
+    private Application app;
+    private String server;
+    private ActivityController<VideoPlayerHostActivity> host;
+    private VideoPlayerFragment fragment;
+
+    @Before
+    public void setUp() {
+        server = VenvyServer.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        VenvyPlayerService service = Robolectric.setupService(VenvyPlayerService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VenvyPlayerService.class), service.onBind(null));
+    }
+
+    private void open(Uri uri, int platform, boolean fromStart) {
+        Intent intent = new Intent(app, VideoPlayerHostActivity.class).setData(uri)
+                .putExtra("sdk_platform", platform).putExtra("fromStart", fromStart);
+        host = Robolectric.buildActivity(VideoPlayerHostActivity.class, intent).setup();
+        fragment = (VideoPlayerFragment) host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    private Uri localVideo(String name, boolean exists) throws IOException {
+        File file = new File(app.getFilesDir(), name);
+        if (exists) {
+            FileOutputStream out = new FileOutputStream(file);
+            out.write(new byte[1024]);
+            out.close();
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** Runs the main looper until cond holds; replies come from other threads. */
+    private static void waitFor(BooleanSupplier cond) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    private static void play(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Within the few ms the looper's own work moves the clock. */
+    private static void assertNear(long expected, long position) {
+        assertTrue(expected + " ~ " + position, position >= expected && position < expected + 500);
+    }
+
+    private String text(int id) {
+        return ((TextView) host.get().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void hostPlaysALocalVideoThroughTheService() throws IOException {
+        Uri uri = localVideo("v.mp4", true);
+        open(uri, 1, true);
+        waitFor(() -> fragment.isPlaying());
+        assertEquals(View.GONE, host.get().findViewById(R.id.sdk_ijk_progress_bar_layout).getVisibility());
+        assertEquals("v.mp4", text(R.id.sdk_ijk_controller_title));
+
+        host.get().findViewById(R.id.sdk_ijk_controller_play).performClick();
+        assertFalse(fragment.isPlaying());
+        assertEquals(app.getString(R.string.sdk_video_play_text), text(R.id.sdk_ijk_controller_play));
+        host.get().findViewById(R.id.sdk_ijk_controller_play).performClick();
+        assertTrue(fragment.isPlaying());
+
+        // Half way along the seek bar: the player buffers over a popup, then goes on from there.
+        SeekBar bar = (SeekBar) host.get().findViewById(R.id.sdk_ijk_controller_seek);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 500, true);
+        play(0);
+        assertTrue(fragment.mBufferView.isShowing());
+        assertFalse(fragment.isPlaying());
+        play(IjkMediaPlayer.SEEK_BUFFERING_MS);
+        assertFalse(fragment.mBufferView.isShowing());
+        assertTrue(fragment.isPlaying());
+        assertNear(30000, fragment.getCurrentPosition());
+
+        play(30000);
+        assertFalse(fragment.isPlaying());
+        host.pause();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        assertEquals(1.0f, prefs.getFloat(uri + ".last", 0f), 0f);
+        assertEquals("01:00 / 01:00", prefs.getString(uri.toString(), null));
+    }
+
+    @Test
+    public void aQualityPlaysItsOwnListFromWhereTheLastStopped() {
+        open(Uri.parse("http://www.iqiyi.example/v_show/id_XM1.html"), 0, true);
+        waitFor(() -> fragment.isPlaying());
+        assertEquals("农残快检卡使用", text(R.id.sdk_ijk_controller_title));
+        // The highest list has two segments, played as one ffconcat list.
+        assertEquals(CacheUtil.getCachePath(app), fragment.mPath);
+        String page = server + "/media/v_show/id_XM1.html/";
+        assertEquals("ffconcat version 1.0\nfile " + page + "m1080P/1.ts\nduration 300\nfile " + page
+                + "m1080P/2.ts\nduration 250\n", CacheUtil.readFile(fragment.mPath));
+        play(10000);
+
+        host.get().findViewById(R.id.sdk_ijk_controller_quality).performClick();
+        ListView qualities = (ListView) host.get().findViewById(R.id.sdk_ijk_controller_quality_list);
+        assertEquals(5, qualities.getCount());
+        shadowOf(qualities).performItemClick(2);
+        assertEquals(app.getString(R.string.sdk_video_quality_hd_string), text(R.id.sdk_ijk_controller_quality));
+        waitFor(() -> fragment.isPlaying());
+        assertEquals(page + "mHD/1.ts", fragment.mPath);
+        assertNear(10000, fragment.getCurrentPosition());
+    }
+
+    @Test
+    public void aReopenedVideoGoesOnWhereItWasLeft() throws IOException {
+        Uri uri = localVideo("v.mp4", true);
+        open(uri, 1, false);
+        waitFor(() -> fragment.isPlaying());
+        assertNear(0, fragment.getCurrentPosition());
+        play(20000);
+        host.pause().stop().destroy();
+
+        open(uri, 1, false);
+        waitFor(() -> fragment.isPlaying());
+        assertNear(20000, fragment.getCurrentPosition());
+    }
+
+    @Test
+    public void aSourceThatCannotBeOpenedReportsItsError() throws IOException {
+        open(localVideo("missing.mp4", false), 1, true);
+        String invalid = app.getString(R.string.sdk_video_invalid_address_string);
+        waitFor(() -> text(R.id.sdk_ijk_progress_bar_text).equals(invalid));
+        assertEquals(View.VISIBLE, host.get().findViewById(R.id.sdk_ijk_progress_bar_layout).getVisibility());
+        assertFalse(fragment.isPlaying());
+    }
+}
