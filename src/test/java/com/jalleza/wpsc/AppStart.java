@@ -89,6 +89,7 @@ public class AppStart {
     private static boolean actAsUser(View root) {
         List<View> found = new ArrayList<>();
         collect(root, found);
+        System.out.println("DEBUG act " + found);
         for (View v : found) {
             if (v instanceof ViewPager) {
                 ViewPager pager = (ViewPager) v;

@@ -175,6 +175,7 @@ public class RegisterActivityTest {
     @Test
     public void nextStopsAtEachCheckAndTheServerRefusesAWrongCaptcha() {
         click(reg, R.id.clould_have_cb);
+        type(reg, R.id.register_clould_et, ""); // a logged-in user finds the id filled in
         next("请输入云码。");
         type(reg, R.id.register_clould_et, "1234");
         next("请输入正确的云码。");

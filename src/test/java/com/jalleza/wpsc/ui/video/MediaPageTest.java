@@ -177,6 +177,7 @@ public class MediaPageTest {
         waitFor(() -> shadowOf((android.webkit.WebView) web.getChildAt(0)).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf((android.webkit.WebView) web.getChildAt(0)).getLastLoadDataWithBaseURL().data.contains("本周将在全区开展快检服务。"));
         assertEquals("2017-06-18", text(article.getWindow().getDecorView(), R.id.news_data));
+        assertEquals("朝阳食安微屏", text(article.getWindow().getDecorView(), R.id.toolbar_title_tv));
 
         install("com.tencent.mm");
         article.findViewById(R.id.toolbar_right_img).performClick();
@@ -195,6 +196,7 @@ public class MediaPageTest {
         row(pics, 1).findViewById(R.id.iv_girl).performClick();
         PhotoDetialActivity photos = next(PhotoDetialActivity.class);
         assertEquals("2/3", text(photos.getWindow().getDecorView(), R.id.page_index_tv));
+        assertEquals("朝阳食安微屏", text(photos.getWindow().getDecorView(), R.id.toolbar_title_tv));
         ViewPager pager = (ViewPager) photos.findViewById(R.id.pic_pager);
         assertEquals(1, pager.getCurrentItem());
         pager.setCurrentItem(2);

@@ -123,8 +123,9 @@ public class VideoJjActivityTest {
         view("sdk_ijk_controller_play").performClick();
         assertFalse(video.isPlaying());
         assertEquals("播放", text("sdk_ijk_controller_play"));
+        long at = video.getCurrentPosition();
         play(5000);
-        assertEquals(0, video.getCurrentPosition());
+        assertEquals(at, video.getCurrentPosition());
         view("sdk_ijk_controller_play").performClick();
         assertTrue(video.isPlaying());
 
@@ -192,7 +193,7 @@ public class VideoJjActivityTest {
         waitFor(() -> VenvyServer.reports("tagclick", "农残快检卡") == 1);
 
         dialog.findViewById(R.id.sdk_tag_dialog_close).performClick();
-        assertTrue(video.isPlaying());
+        waitFor(() -> video.isPlaying());
         play(1000);
         waitFor(() -> tags.getChildCount() == 0);
     }

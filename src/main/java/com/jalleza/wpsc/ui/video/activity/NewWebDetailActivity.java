@@ -59,6 +59,8 @@ public class NewWebDetailActivity extends BaseActivity<NewsDetailPresneter, News
 
     @Override
     protected void initToolbar() {
+        // initToolbar runs before initView, so the title is read here.
+        title = getIntent().getStringExtra("title");
         mBuilder = new MyToolbar.Builder(mMyToolbar);
         mBuilder.setLeftImg(R.mipmap.back).setLeftImgListerner(v -> finish())
                 .setRightImg(R.mipmap.share_black).setRightImgListener(v -> showShareDialog());

@@ -67,6 +67,8 @@ public class PhotoDetialActivity extends BaseActivity implements ShareDialog.Sha
 
     @Override
     protected void initToolbar() {
+        // initToolbar runs before initView, so the title is read here.
+        title = getIntent().getStringExtra("title");
         mBuilder = new MyToolbar.Builder(toolbar).setLeftImg(R.mipmap.back);
         mBuilder.setLeftImgListerner(v -> finish())
                 .setRightImg(R.mipmap.share_black)
