@@ -54,7 +54,7 @@ public class AppStart {
             for (long quiet = 0; quiet < QUIET_MS; quiet += STEP_MS) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
                 Thread.sleep(20);
-                String now = "== " + type.getSimpleName() + (activity.isFinishing() ? " (finishing)" : "") + "\n" + texts(activity.getWindow().getDecorView());
+                String now = "== " + type.getSimpleName() + (activity.isFinishing() ? " (finishing)" : "") + "\n" + texts(activity.getWindow().getDecorView(), true);
                 if (!now.equals(shown)) {
                     System.out.print(now);
                     shown = now;
@@ -62,12 +62,12 @@ public class AppStart {
                 }
                 List<Dialog> shownDialogs = ShadowDialog.getShownDialogs();
                 for (; dialogs < shownDialogs.size(); dialogs++) {
-                    System.out.print("-- dialog\n" + texts(shownDialogs.get(dialogs).getWindow().getDecorView()));
+                    System.out.print("-- dialog\n" + texts(shownDialogs.get(dialogs).getWindow().getDecorView(), true));
                 }
                 List<Toast> shownToasts = shadowOf(app).getShownToasts();
                 for (; toasts < shownToasts.size(); toasts++) {
                     View view = shownToasts.get(toasts).getView();
-                    System.out.print("-- toast " + (view == null ? ShadowToast.getTextOfLatestToast() + "\n" : texts(view)));
+                    System.out.print("-- toast\n" + (view == null ? "   " + ShadowToast.getTextOfLatestToast() + "\n" : texts(view, false)));
                 }
                 Intent started = shadowOf(app).getNextStartedActivity();
                 if (started != null && started.getComponent() == null) {
@@ -88,13 +88,12 @@ public class AppStart {
     /** Pages a shown pager forward; on its last page, taps the one shown clickable text. */
     private static boolean actAsUser(View root) {
         List<View> found = new ArrayList<>();
-        collect(root, found);
-        System.out.println("DEBUG act " + found);
+        collect(root, found, true);
         for (View v : found) {
             if (v instanceof ViewPager) {
                 ViewPager pager = (ViewPager) v;
                 if (pager.getAdapter() != null && pager.getCurrentItem() < pager.getAdapter().getCount() - 1) {
-                    pager.setCurrentItem(pager.getCurrentItem() + 1);
+                    pager.setCurrentItem(pager.getCurrentItem() + 1, false);
                     return true;
                 }
             }
@@ -116,9 +115,9 @@ public class AppStart {
         return false;
     }
 
-    private static String texts(View root) {
+    private static String texts(View root, boolean onScreen) {
         List<View> found = new ArrayList<>();
-        collect(root, found);
+        collect(root, found, onScreen);
         StringBuilder out = new StringBuilder();
         for (View v : found) {
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
@@ -128,15 +127,15 @@ public class AppStart {
         return out.toString();
     }
 
-    /** Views shown and on screen, in drawing order. */
-    private static void collect(View view, List<View> found) {
-        if (!view.isShown() || (view.getParent() instanceof View && !view.getGlobalVisibleRect(new Rect()))) {
+    /** Views in drawing order; with onScreen, only those shown and on screen. */
+    private static void collect(View view, List<View> found, boolean onScreen) {
+        if (onScreen && (!view.isShown() || (view.getParent() instanceof View && !view.getGlobalVisibleRect(new Rect())))) {
             return;
         }
         found.add(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), found);
+                collect(((ViewGroup) view).getChildAt(i), found, onScreen);
             }
         }
     }

@@ -97,6 +97,10 @@ public class StartTest {
         Intent open = next();
         assertEquals(VideoListActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("朝阳区食品安全宣传", ((WPBean) open.getSerializableExtra("wpBean")).getName());
+        // Scrolling to the end of a full page loads the next, shorter one.
+        list.scrollToPosition(4);
+        waitFor(() -> ((com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter) list.getAdapter())
+                .getInnerAdapter().getItemCount() == 7);
     }
 
     @Test
@@ -141,7 +145,7 @@ public class StartTest {
     }
 
     @Test
-    public void toolbarOpensLoginUntilLoggedIn() {
+    public void toolbarOpensLoginUntilLoggedInAndBackTwiceLeaves() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.toolbar_left_img).performClick();
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
@@ -157,6 +161,12 @@ public class StartTest {
         later(600);
         main.findViewById(R.id.toolbar_left_img).performClick();
         assertEquals(McaptureActivity.class.getName(), next().getComponent().getClassName());
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", toast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
     }
 
     @Test

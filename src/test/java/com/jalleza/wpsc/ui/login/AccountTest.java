@@ -333,7 +333,7 @@ public class AccountTest {
 
     /** Runs the main looper (and its clock) until cond holds; replies come from other threads. */
     private static void waitFor(BooleanSupplier cond) {
-        for (int i = 0; i < 500; i++) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             idle();
             if (cond.getAsBoolean()) {
                 return;

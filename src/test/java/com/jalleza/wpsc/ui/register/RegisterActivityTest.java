@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.jalleza.wpsc.R;
@@ -44,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The registration wizard against the stand-in server: RegisterActivity with its identity, bank
@@ -369,23 +367,17 @@ public class RegisterActivityTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The app's toast: ToastShow writes either into its own view or through Toast.setText. */
+    /** The text of the app's toast (ToastShow's own view). */
     private static String toast() {
-        TextView info = toastInfo();
-        String own = info == null ? "" : info.getText().toString();
-        return !own.isEmpty() || ShadowToast.shownToastCount() == 0 ? own : ShadowToast.getTextOfLatestToast();
+        return toastInfo().getText().toString();
     }
 
     private static TextView toastInfo() {
-        Toast t = ToastShow.toast;
-        return t == null || t.getView() == null ? null : (TextView) t.getView().findViewById(R.id.toast_info);
+        return (TextView) ToastShow.toast.getView().findViewById(R.id.toast_info);
     }
 
     private static void clearToast() {
         if (ToastShow.toast != null) {
-            ToastShow.toast.setText("");
-        }
-        if (toastInfo() != null) {
             toastInfo().setText("");
         }
     }

@@ -27,11 +27,13 @@ import com.jalleza.wpsc.ui.video.activity.VideoJjActivity;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,12 +46,12 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class VideoJjActivityTest {
     private String app;
+    private ActivityController<VideoJjActivity> screen;
     private VideoJjActivity activity;
     private JjVideoView video;
 
     @Before
     public void servers() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         app = WpscServer.start();
         VenvyServer.start();
     }
@@ -58,8 +60,18 @@ public class VideoJjActivityTest {
         MediaVideoBean bean = new Gson().fromJson("{\"Id\":\"V1\",\"Name\":\"蔬菜农残快检演示\",\"Url\":\"" + app + path
                 + "\",\"ShareUrl\":\"" + app + "/H5/Share?id=V1\"}", MediaVideoBean.class);
         Intent intent = new Intent().putExtra("video", bean);
-        activity = Robolectric.buildActivity(VideoJjActivity.class, intent).setup().get();
+        if (screen != null) {
+            screen.destroy();
+        }
+        screen = Robolectric.buildActivity(VideoJjActivity.class, intent).setup();
+        activity = screen.get();
         video = (JjVideoView) activity.findViewById(R.id.video);
+    }
+
+    /** The screen goes, and with it the player and the tags. */
+    @After
+    public void close() {
+        screen.destroy();
     }
 
     private void openAndPlay() {

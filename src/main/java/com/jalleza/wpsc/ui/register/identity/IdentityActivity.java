@@ -406,19 +406,19 @@ public class IdentityActivity extends BaseActivity<IdentityPresenter, List<AreaB
     public boolean getData(){
         // Checks stop at the first failure, showing one toast and returning false.
         if (TextUtils.isEmpty(identityNameEt.getText())) {
-            ToastShow.getInstance(this).toastShow("请填写你的姓名");
+            ToastShow.getInstance(this).toastShow("请填写你的姓名", ToastShow.INFO_FLAG);
             return false;
         }
         if (TextUtils.isEmpty(identityNumEt.getText())) {
-            ToastShow.getInstance(this).toastShow("请填写你的身份证号码");
+            ToastShow.getInstance(this).toastShow("请填写你的身份证号码", ToastShow.INFO_FLAG);
             return false;
         }
         if (TextUtils.isEmpty(identityPhonenumEt.getText())) {
-            ToastShow.getInstance(this).toastShow("请填写手机号码");
+            ToastShow.getInstance(this).toastShow("请填写手机号码", ToastShow.INFO_FLAG);
             return false;
         }
         if (!GeneralUtil.isMobile(identityPhonenumEt.getText())) {
-            ToastShow.getInstance(this).toastShow("请填写正确的11位手机号码");
+            ToastShow.getInstance(this).toastShow("请填写正确的11位手机号码", ToastShow.INFO_FLAG);
             return false;
         }
 
@@ -437,19 +437,19 @@ public class IdentityActivity extends BaseActivity<IdentityPresenter, List<AreaB
             // Birthday, sex, email and address are required and stored only when there is no cloud
             // account.
             if(TextUtils.isEmpty(resiterBirthdayTv.getText().toString())){
-                ToastShow.getInstance(this).toastShow("请选择出生年月日");
+                ToastShow.getInstance(this).toastShow("请选择出生年月日", ToastShow.INFO_FLAG);
                 return false;
             }
             if(TextUtils.isEmpty(identitySexTv.getText().toString())){
-                ToastShow.getInstance(this).toastShow("请选择性别");
+                ToastShow.getInstance(this).toastShow("请选择性别", ToastShow.INFO_FLAG);
                 return false;
             }
             if(TextUtils.isEmpty(identityEmailEt.getText().toString())){
-                ToastShow.getInstance(this).toastShow("请选择填写邮箱");
+                ToastShow.getInstance(this).toastShow("请选择填写邮箱", ToastShow.INFO_FLAG);
                 return false;
             }
             if(TextUtils.isEmpty(registerAddressTv.getText().toString())){
-                ToastShow.getInstance(this).toastShow("请选择省市区");
+                ToastShow.getInstance(this).toastShow("请选择省市区", ToastShow.INFO_FLAG);
                 return false;
             }
 
