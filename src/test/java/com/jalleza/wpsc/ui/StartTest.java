@@ -98,7 +98,7 @@ public class StartTest {
         assertEquals(VideoListActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("朝阳区食品安全宣传", ((WPBean) open.getSerializableExtra("wpBean")).getName());
         // Scrolling to the end of a full page loads the next, shorter one.
-        list.scrollToPosition(4);
+        list.scrollBy(0, 5000);
         waitFor(() -> ((com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter) list.getAdapter())
                 .getInnerAdapter().getItemCount() == 7);
     }

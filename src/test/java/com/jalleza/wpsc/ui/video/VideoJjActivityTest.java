@@ -71,7 +71,9 @@ public class VideoJjActivityTest {
     /** The screen goes, and with it the player and the tags. */
     @After
     public void close() {
-        screen.destroy();
+        if (screen != null) {
+            screen.destroy();
+        }
     }
 
     private void openAndPlay() {
