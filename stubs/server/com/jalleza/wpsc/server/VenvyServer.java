@@ -16,21 +16,17 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 
 public final class VenvyServer {
@@ -51,22 +47,10 @@ public final class VenvyServer {
      */
     public static synchronized String start() {
         if (server == null) {
-            try {
-                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            server.createContext("/", VenvyServer::handle);
-            server.setExecutor(Executors.newSingleThreadExecutor(r -> {
-                Thread t = new Thread(r, "venvy-server");
-                t.setDaemon(true);
-                return t;
-            }));
-            server.start();
+            server = WpscServer.serve("venvy-server", VenvyServer::handle);
             base = "http://127.0.0.1:" + server.getAddress().getPort();
         }
-        db = JsonParser.parseReader(new InputStreamReader(
-                VenvyServer.class.getResourceAsStream("venvy-seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        db = WpscServer.seed("venvy-seed.json");
         registered = new HashMap<>();
         reports = new HashMap<>();
         seq = 0;

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.BasicStroke;
@@ -65,24 +66,36 @@ public final class WpscServer {
     public static synchronized String start() {
         if (server == null) {
             System.setProperty("java.awt.headless", "true");
-            try {
-                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            server.createContext("/", WpscServer::handle);
-            server.setExecutor(Executors.newSingleThreadExecutor(r -> {
-                Thread t = new Thread(r, "wpsc-server");
-                t.setDaemon(true);
-                return t;
-            }));
-            server.start();
+            server = serve("wpsc-server", WpscServer::handle);
             base = "http://127.0.0.1:" + server.getAddress().getPort();
         }
-        db = JsonParser.parseReader(new InputStreamReader(
-                WpscServer.class.getResourceAsStream("wpsc-seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        db = seed("wpsc-seed.json");
         System.setProperty("wpsc.server", base);
         return base;
+    }
+
+    /** A started server on a free loopback port, answering on one daemon thread. */
+    static HttpServer serve(String name, HttpHandler handler) {
+        HttpServer s;
+        try {
+            s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        s.createContext("/", handler);
+        s.setExecutor(Executors.newSingleThreadExecutor(r -> {
+            Thread t = new Thread(r, name);
+            t.setDaemon(true);
+            return t;
+        }));
+        s.start();
+        return s;
+    }
+
+    /** The seed file of that name beside this class. */
+    static JsonObject seed(String file) {
+        return JsonParser.parseReader(new InputStreamReader(
+                WpscServer.class.getResourceAsStream(file), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     // Test-side views of the live state.

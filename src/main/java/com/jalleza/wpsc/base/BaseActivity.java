@@ -36,13 +36,12 @@ public abstract class BaseActivity<P extends BasePresenter, T> extends AppCompat
     public P mPresenter;
     protected Context context;
     private Dialog mProgressDialog;
-    private VaryViewHelper mVaryViewHelper;
-    private final View.OnClickListener mRetryListener = new View.OnClickListener() {
+    private final VaryViewHelper mVaryViewHelper = new VaryViewHelper(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             onReload();
         }
-    };
+    });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -165,56 +164,30 @@ public abstract class BaseActivity<P extends BasePresenter, T> extends AppCompat
 
     @Override
     public void showLoadingView() {
-        VaryViewHelper helper = getVaryViewHelper();
-        if (helper != null) {
-            helper.showLoading();
-        }
+        mVaryViewHelper.showLoading(getLoadingTargetView());
     }
 
     @Override
     public void showEmptyView(String errorMessage, int iconRes) {
-        VaryViewHelper helper = getVaryViewHelper();
-        if (helper != null) {
-            helper.showState(errorMessage, iconRes);
-        }
+        mVaryViewHelper.showState(getLoadingTargetView(), errorMessage, iconRes);
     }
 
     @Override
     public void showLoadErrorView(String errorMessage, int iconRes) {
-        VaryViewHelper helper = getVaryViewHelper();
-        if (helper != null) {
-            helper.showState(errorMessage, iconRes);
-        }
+        mVaryViewHelper.showState(getLoadingTargetView(), errorMessage, iconRes);
     }
 
     @Override
     public void showNetErrorView() {
-        VaryViewHelper helper = getVaryViewHelper();
-        if (helper != null) {
-            helper.showState("网络不给力，请检查网络设置", R.mipmap.netework_error_icon);
-        }
+        mVaryViewHelper.showNetError(getLoadingTargetView());
     }
 
     @Override
     public void showContent() {
-        VaryViewHelper helper = getVaryViewHelper();
-        if (helper != null) {
-            helper.showContent();
-        }
+        mVaryViewHelper.showContent(getLoadingTargetView());
     }
 
     @Override
     public void onReload() {
-    }
-
-    private VaryViewHelper getVaryViewHelper() {
-        View target = getLoadingTargetView();
-        if (target == null) {
-            return null;
-        }
-        if (mVaryViewHelper == null || mVaryViewHelper.getTarget() != target) {
-            mVaryViewHelper = new VaryViewHelper(target, mRetryListener);
-        }
-        return mVaryViewHelper;
     }
 }

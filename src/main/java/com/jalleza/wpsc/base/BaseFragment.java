@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.jalleza.wpsc.R;
 import com.jalleza.wpsc.util.ToastShow;
 
 /**
@@ -20,13 +19,12 @@ import com.jalleza.wpsc.util.ToastShow;
  */
 public abstract class BaseFragment<P extends BasePresenter, T> extends Fragment implements BaseViewI<T> {
     protected P mPresenter;
-    private VaryViewHelper mVaryViewHelper;
-    private final View.OnClickListener mRetryListener = new View.OnClickListener() {
+    private final VaryViewHelper mVaryViewHelper = new VaryViewHelper(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             onReload();
         }
-    };
+    });
 
     protected abstract int getLayoutId();
 
@@ -57,7 +55,6 @@ public abstract class BaseFragment<P extends BasePresenter, T> extends Fragment 
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        mVaryViewHelper = null;
     }
 
     @Override
@@ -102,56 +99,30 @@ public abstract class BaseFragment<P extends BasePresenter, T> extends Fragment 
 
     @Override
     public void showLoadingView() {
-        VaryViewHelper helper = getVaryViewHelper();
-        if (helper != null) {
-            helper.showLoading();
-        }
+        mVaryViewHelper.showLoading(getLoadingTargetView());
     }
 
     @Override
     public void showEmptyView(String errorMessage, int iconRes) {
-        VaryViewHelper helper = getVaryViewHelper();
-        if (helper != null) {
-            helper.showState(errorMessage, iconRes);
-        }
+        mVaryViewHelper.showState(getLoadingTargetView(), errorMessage, iconRes);
     }
 
     @Override
     public void showLoadErrorView(String errorMessage, int iconRes) {
-        VaryViewHelper helper = getVaryViewHelper();
-        if (helper != null) {
-            helper.showState(errorMessage, iconRes);
-        }
+        mVaryViewHelper.showState(getLoadingTargetView(), errorMessage, iconRes);
     }
 
     @Override
     public void showNetErrorView() {
-        VaryViewHelper helper = getVaryViewHelper();
-        if (helper != null) {
-            helper.showState("网络不给力，请检查网络设置", R.mipmap.netework_error_icon);
-        }
+        mVaryViewHelper.showNetError(getLoadingTargetView());
     }
 
     @Override
     public void showContent() {
-        VaryViewHelper helper = getVaryViewHelper();
-        if (helper != null) {
-            helper.showContent();
-        }
+        mVaryViewHelper.showContent(getLoadingTargetView());
     }
 
     @Override
     public void onReload() {
-    }
-
-    private VaryViewHelper getVaryViewHelper() {
-        View target = getLoadingTargetView();
-        if (target == null) {
-            return null;
-        }
-        if (mVaryViewHelper == null || mVaryViewHelper.getTarget() != target) {
-            mVaryViewHelper = new VaryViewHelper(target, mRetryListener);
-        }
-        return mVaryViewHelper;
     }
 }

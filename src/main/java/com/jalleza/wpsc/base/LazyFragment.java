@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 
-import com.jalleza.wpsc.R;
 import com.jalleza.wpsc.util.ToastShow;
 
 /**
@@ -27,7 +26,12 @@ public abstract class LazyFragment<P extends BasePresenter, T> extends Fragment 
     private View mContentView;
     private Bundle mSavedInstanceState;
     private boolean mIsInit;
-    private VaryViewHelper mVaryViewHelper;
+    private final VaryViewHelper mVaryViewHelper = new VaryViewHelper(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            onReload();
+        }
+    });
 
     protected abstract View getLoadingTargetView();
 
@@ -82,13 +86,7 @@ public abstract class LazyFragment<P extends BasePresenter, T> extends Fragment 
      * Ties the loading, empty and error views to getLoadingTargetView(); call it after binding.
      */
     protected void initLazyLoadding() {
-        View target = getLoadingTargetView();
-        mVaryViewHelper = target == null ? null : new VaryViewHelper(target, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onReload();
-            }
-        });
+        showContent();
     }
 
     @Override
@@ -100,7 +98,6 @@ public abstract class LazyFragment<P extends BasePresenter, T> extends Fragment 
         mIsInit = false;
         mRootLayout = null;
         mContentView = null;
-        mVaryViewHelper = null;
     }
 
     @Override
@@ -145,37 +142,27 @@ public abstract class LazyFragment<P extends BasePresenter, T> extends Fragment 
 
     @Override
     public void showLoadingView() {
-        if (mVaryViewHelper != null) {
-            mVaryViewHelper.showLoading();
-        }
+        mVaryViewHelper.showLoading(getLoadingTargetView());
     }
 
     @Override
     public void showEmptyView(String errorMessage, int iconRes) {
-        if (mVaryViewHelper != null) {
-            mVaryViewHelper.showState(errorMessage, iconRes);
-        }
+        mVaryViewHelper.showState(getLoadingTargetView(), errorMessage, iconRes);
     }
 
     @Override
     public void showLoadErrorView(String errorMessage, int iconRes) {
-        if (mVaryViewHelper != null) {
-            mVaryViewHelper.showState(errorMessage, iconRes);
-        }
+        mVaryViewHelper.showState(getLoadingTargetView(), errorMessage, iconRes);
     }
 
     @Override
     public void showNetErrorView() {
-        if (mVaryViewHelper != null) {
-            mVaryViewHelper.showState("网络不给力，请检查网络设置", R.mipmap.netework_error_icon);
-        }
+        mVaryViewHelper.showNetError(getLoadingTargetView());
     }
 
     @Override
     public void showContent() {
-        if (mVaryViewHelper != null) {
-            mVaryViewHelper.showContent();
-        }
+        mVaryViewHelper.showContent(getLoadingTargetView());
     }
 
     @Override

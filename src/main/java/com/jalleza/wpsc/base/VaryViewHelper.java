@@ -13,30 +13,34 @@ import com.jalleza.wpsc.R;
  * retry button), in the same place of the same parent, and swaps the target back for showContent.
  */
 class VaryViewHelper {
-    private final View target;
     private final View.OnClickListener retry;
+    private View target;
     private View loadingView;
     private View stateView;
     private View current;
 
-    VaryViewHelper(View target, View.OnClickListener retry) {
-        this.target = target;
+    VaryViewHelper(View.OnClickListener retry) {
         this.retry = retry;
-        this.current = target;
     }
 
-    View getTarget() {
-        return target;
-    }
-
-    void showLoading() {
+    void showLoading(View target) {
+        if (!tie(target)) {
+            return;
+        }
         if (loadingView == null) {
             loadingView = LayoutInflater.from(target.getContext()).inflate(R.layout.base_loading_view, null);
         }
         show(loadingView);
     }
 
-    void showState(String message, int iconRes) {
+    void showNetError(View target) {
+        showState(target, "网络不给力，请检查网络设置", R.mipmap.netework_error_icon);
+    }
+
+    void showState(View target, String message, int iconRes) {
+        if (!tie(target)) {
+            return;
+        }
         if (stateView == null) {
             stateView = LayoutInflater.from(target.getContext()).inflate(R.layout.base_state_view, null);
             stateView.findViewById(R.id.base_state_retry).setOnClickListener(retry);
@@ -52,8 +56,24 @@ class VaryViewHelper {
         show(stateView);
     }
 
-    void showContent() {
-        show(target);
+    void showContent(View target) {
+        if (tie(target)) {
+            show(target);
+        }
+    }
+
+    /**
+     * Works over the given target from now on (a new one starts with no swapped views); false when
+     * the page has none.
+     */
+    private boolean tie(View newTarget) {
+        if (newTarget != target) {
+            target = newTarget;
+            current = newTarget;
+            loadingView = null;
+            stateView = null;
+        }
+        return target != null;
     }
 
     private void show(View view) {

@@ -1,5 +1,6 @@
 package cn.com.oblenex.venvy.controller;
 
+import static com.jalleza.wpsc.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +31,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,22 +77,6 @@ public class VideoPlayerFragmentTest {
             out.close();
         }
         return Uri.fromFile(file);
-    }
-
-    /** Runs the main looper until cond holds; replies come from other threads. */
-    private static void waitFor(BooleanSupplier cond) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (cond.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out");
     }
 
     private static void play(long ms) {

@@ -1,5 +1,6 @@
 package com.jalleza.wpsc.ui.pay;
 
+import static com.jalleza.wpsc.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -32,7 +33,6 @@ import com.unionpay.uppay.PayActivity;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,22 +58,6 @@ public class PayTest {
         map.put("Md5Pwd", MD5Util.ToMD5(pwd));
         UserInfoBean user = Http.getInstance().getWpscService().login(map).toBlocking().first().getData();
         WPSCConfig.getInstance(RuntimeEnvironment.getApplication()).setUserInfo(user, true);
-    }
-
-    /** Runs the main looper until cond holds; replies come from other threads. */
-    private static void waitFor(BooleanSupplier cond) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (cond.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out");
     }
 
     /** Waits for the next screen the app starts and opens it. */

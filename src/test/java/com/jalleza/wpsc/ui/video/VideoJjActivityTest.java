@@ -1,5 +1,6 @@
 package com.jalleza.wpsc.ui.video;
 
+import static com.jalleza.wpsc.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,6 @@ import com.jalleza.wpsc.server.WpscServer;
 import com.jalleza.wpsc.ui.video.activity.VideoJjActivity;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,22 +79,6 @@ public class VideoJjActivityTest {
     private void openAndPlay() {
         open("/media/v1.mp4");
         waitFor(() -> video.isPlaying());
-    }
-
-    /** Runs the main looper until cond holds; replies come from other threads. */
-    private static void waitFor(BooleanSupplier cond) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (cond.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out");
     }
 
     /** Lets replies and the tag poller's ticks arrive without moving the clock. */

@@ -1,0 +1,30 @@
+package com.jalleza.wpsc;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+/** The tests' wait: the stand-in servers answer on other threads. */
+public final class TestLooper {
+    private TestLooper() {
+    }
+
+    /** Runs what is due on the main looper, without moving its clock, until cond holds (30 s at most). */
+    public static void waitFor(BooleanSupplier cond) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("condition not reached");
+    }
+}
