@@ -19,15 +19,11 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.net.URI;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 public final class VenvyServer {
     private static final String API = "/v1/";
@@ -80,7 +76,7 @@ public final class VenvyServer {
             return;
         }
         try {
-            Map<String, String> p = params(ex);
+            Map<String, String> p = WpscServer.params(ex);
             synchronized (VenvyServer.class) {
                 reply = path.startsWith(API) ? api(path.substring(API.length()), p) : null;
             }
@@ -250,19 +246,5 @@ public final class VenvyServer {
         JsonObject o = new JsonObject();
         o.add("msg", msg);
         return o;
-    }
-
-    private static Map<String, String> params(HttpExchange ex) throws IOException {
-        Map<String, String> p = new HashMap<>();
-        String query = ex.getRequestURI().getRawQuery();
-        String form = new BufferedReader(new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8))
-                .lines().collect(Collectors.joining());
-        for (String part : ((query == null ? "" : query) + "&" + form).split("&")) {
-            if (part.isEmpty()) continue;
-            int eq = part.indexOf('=');
-            p.put(URLDecoder.decode(eq < 0 ? part : part.substring(0, eq), "UTF-8"),
-                    eq < 0 ? "" : URLDecoder.decode(part.substring(eq + 1), "UTF-8"));
-        }
-        return p;
     }
 }

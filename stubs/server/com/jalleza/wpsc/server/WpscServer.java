@@ -523,7 +523,8 @@ public final class WpscServer {
         return out.toByteArray();
     }
 
-    private static Map<String, String> params(HttpExchange ex) throws IOException {
+    /** The query and form fields of a request. */
+    static Map<String, String> params(HttpExchange ex) throws IOException {
         Map<String, String> p = new HashMap<>();
         String query = ex.getRequestURI().getRawQuery();
         String form = new BufferedReader(new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8))
