@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.jalleza.wpsc.server.VenvyServer;
 import com.jalleza.wpsc.server.WpscServer;
 
 import java.time.Duration;
@@ -43,6 +44,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         System.out.println("stand-in server: " + WpscServer.start());
+        System.out.println("video SDK's stand-in server: " + VenvyServer.start());
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int screens = 0; intent != null && screens < 10; screens++) {

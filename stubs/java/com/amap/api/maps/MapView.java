@@ -29,10 +29,6 @@ public class MapView extends FrameLayout implements Marker.Host {
     private View infoWindow;
     private boolean loaded;
 
-    public MapView(Context context) {
-        super(context);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

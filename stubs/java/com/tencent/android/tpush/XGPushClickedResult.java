@@ -12,9 +12,4 @@ public class XGPushClickedResult {
         this.content = content;
         this.customContent = customContent;
     }
-
-    @Override
-    public String toString() {
-        return "XGPushClickedResult [title=" + title + ", content=" + content + ", customContent=" + customContent + "]";
-    }
 }

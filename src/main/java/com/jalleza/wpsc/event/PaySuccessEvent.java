@@ -9,8 +9,4 @@ public class PaySuccessEvent {
     public PaySuccessEvent(String orderId) {
         this.orderId = orderId;
     }
-
-    public String getOrderId() {
-        return orderId;
-    }
 }

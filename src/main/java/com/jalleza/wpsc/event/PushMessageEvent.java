@@ -42,31 +42,21 @@ public class PushMessageEvent {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
+    public native void setContent(String content);
 
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
+    public native void setTitle(String title);
 
     public String getUrl() {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
+    public native void setUrl(String url);
 
-    public boolean isFlag() {
-        return flag;
-    }
+    public native boolean isFlag();
 
-    public void setFlag(boolean flag) {
-        this.flag = flag;
-    }
+    public native void setFlag(boolean flag);
 }

@@ -14,11 +14,8 @@ import com.jalleza.wpsc.fragment.main.HomeFragment;
  * fragment is made once, kept under its own tag, and shown as the primary item.
  */
 public class FragmentFactory extends FragmentPagerAdapter {
-    private Context context;
-
     public FragmentFactory(FragmentManager fm, Context context) {
         super(fm);
-        this.context = context;
     }
 
     @Override

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -151,7 +150,7 @@ public class StartTest {
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
         main.findViewById(R.id.toolbar_right_img).performClick();
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
-        main.findViewById(R.id.toolbar_message_img).performClick();
+        main.findViewById(R.id.toolbar_message_tv).performClick();
         assertEquals(NoticeActivity.class.getName(), next().getComponent().getClassName());
 
         WPSCConfig.getInstance(app).updateLoginStatus(true);

@@ -1,7 +1,6 @@
 package cn.com.oblenex.venvy.i;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,11 +33,6 @@ public class MediaController extends MediaControllerView {
 
     public MediaController(Context context) {
         super(context);
-        initControllerView();
-    }
-
-    public MediaController(Context context, AttributeSet attrs) {
-        super(context, attrs);
         initControllerView();
     }
 

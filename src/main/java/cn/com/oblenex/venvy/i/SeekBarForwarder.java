@@ -27,7 +27,7 @@ final class SeekBarForwarder implements SeekBar.OnSeekBarChangeListener {
     }
 
     /**
-     * fromUser separates drags from programmatic progress changes. All three callbacks are native.
+     * fromUser separates drags from programmatic progress changes.
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -10,10 +10,6 @@ import cn.com.oblenex.venvy.player.VideoPlayerView;
  */
 public class JjVideoView extends VideoPlayerView {
 
-    public JjVideoView(Context context) {
-        super(context);
-    }
-
     public JjVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -73,12 +73,8 @@ public class VideoPlayerView extends SurfaceView implements MediaPlayerControl, 
     static final int STATE_ERROR = -1;
     static final int STATE_IDLE = 0;
     static final int STATE_PREPARING = 1;
-    static final int STATE_PREPARED = 2;
     static final int STATE_PLAYING = 3;
     static final int STATE_PAUSED = 4;
-    static final int STATE_PLAYBACK_COMPLETED = 5;
-    static final int STATE_SUSPEND = 6;
-    static final int STATE_RESUME = 7;
 
     /**
      * Layout modes: the video's own size, fitted into the parent, stretched to it, or filling it.
@@ -135,11 +131,6 @@ public class VideoPlayerView extends SurfaceView implements MediaPlayerControl, 
     private TagUpdateThread mTagThread;
     private final List<List<VideoSDKParseSDItem>> mQualityLists = new ArrayList<>();
     private final List<String> mQualityUrls = new ArrayList<>();
-
-    public VideoPlayerView(Context context) {
-        super(context);
-        initVideoView(context);
-    }
 
     public VideoPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -224,18 +215,6 @@ public class VideoPlayerView extends SurfaceView implements MediaPlayerControl, 
 
     public void setOnJjBufferComplete(OnJjBufferCompleteListener l) {
         mBufferCompleteListener = l;
-    }
-
-    public void setOnJjBufferingUpdateListener(OnJjBufferingUpdateListener l) {
-        mOnJjBufferingUpdateListener = l;
-    }
-
-    public void setOnJjSeekCompleteListener(OnJjSeekCompleteListener l) {
-        mOnJjSeekCompleteListener = l;
-    }
-
-    public void setOnJjOutsideLinkClick(OnJjOutsideLinkClickListener l) {
-        mOutsideLinkClickListener = l;
     }
 
     /**

@@ -16,7 +16,6 @@ import cn.com.oblenex.venvy.util.ScreenUtil;
  */
 public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
     public static final int VIDEO_LAYOUT_ORIGIN = 0;
-    public static final int VIDEO_LAYOUT_SCALE = 1;
     public static final int VIDEO_LAYOUT_STRETCH = 2;
     public static final int VIDEO_LAYOUT_ZOOM = 3;
 
@@ -39,16 +38,8 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     private Activity mActivity;
     private SurfaceCallback mCallback;
 
-    public VideoSurfaceView(Context context) {
-        super(context);
-    }
-
     public VideoSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VideoSurfaceView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**
@@ -67,7 +58,7 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     /**
      * Sizes the view for a videoWidth x videoHeight video within its parent (the screen before the
      * parent is laid out): its own size (ORIGIN, when it fits), the whole box (STRETCH), the box's
-     * width or height kept (SCALE fits inside, ZOOM fills). The ratio is userRatio, else
+     * width or height kept (SCALE, mode 1, fits inside; ZOOM fills). The ratio is userRatio, else
      * aspectRatio, else the video's own.
      */
     public void setVideoLayout(int layoutMode, float userRatio, int videoWidth, int videoHeight, float aspectRatio) {

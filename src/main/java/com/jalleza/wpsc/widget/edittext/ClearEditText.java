@@ -21,18 +21,8 @@ public class ClearEditText extends AppCompatEditText {
     private Drawable mClearDrawable;
     private TextChangeListener mTextChangeListener;
 
-    public ClearEditText(Context context) {
-        super(context);
-        init(context);
-    }
-
     public ClearEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context);
     }
 

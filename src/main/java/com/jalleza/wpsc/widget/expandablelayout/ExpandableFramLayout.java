@@ -14,16 +14,8 @@ public class ExpandableFramLayout extends FrameLayout {
     private float mFraction = 0f;
     private ValueAnimator mAnimator;
 
-    public ExpandableFramLayout(Context context) {
-        super(context);
-    }
-
     public ExpandableFramLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ExpandableFramLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

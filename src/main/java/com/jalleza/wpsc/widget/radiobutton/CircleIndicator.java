@@ -18,10 +18,6 @@ public class CircleIndicator extends View implements ViewPager.OnPageChangeListe
     private int mPosition;
     private PageChangeListener mPageChangeListener;
 
-    public CircleIndicator(Context context) {
-        this(context, null);
-    }
-
     public CircleIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         mRadius = 4 * context.getResources().getDisplayMetrics().density;

@@ -8,15 +8,7 @@ import android.util.AttributeSet;
  * A tab of the main screen's bottom bar.
  */
 public class MyRadioButton extends AppCompatRadioButton {
-    public MyRadioButton(Context context) {
-        super(context);
-    }
-
     public MyRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

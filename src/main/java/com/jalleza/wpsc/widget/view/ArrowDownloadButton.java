@@ -23,10 +23,6 @@ public class ArrowDownloadButton extends View {
     private boolean mAnimating;
     private float mProgress;
 
-    public ArrowDownloadButton(Context context) {
-        this(context, null);
-    }
-
     public ArrowDownloadButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         mDensity = context.getResources().getDisplayMetrics().density;

@@ -8,15 +8,7 @@ import android.util.AttributeSet;
  * The card of a photo-list cell; its LayoutParams are FrameLayout's.
  */
 public class MyCardView extends CardView {
-    public MyCardView(Context context) {
-        super(context);
-    }
-
     public MyCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyCardView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -9,15 +9,7 @@ import uk.co.senab.photoview.PhotoView;
  * The zoomable photo of the full-screen photo pager (item_pager_pic).
  */
 public class MyPhotoView extends PhotoView {
-    public MyPhotoView(Context context) {
-        super(context);
-    }
-
     public MyPhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyPhotoView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

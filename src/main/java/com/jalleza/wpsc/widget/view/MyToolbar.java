@@ -20,11 +20,7 @@ public class MyToolbar extends RelativeLayout {
     private TextView mTitleTv;
     private ImageView mRightImg;
     private TextView mRightTv;
-    private ImageView mMessageImg;
-
-    public MyToolbar(Context context) {
-        this(context, null);
-    }
+    private TextView mMessageTv;
 
     public MyToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,7 +29,7 @@ public class MyToolbar extends RelativeLayout {
         mTitleTv = (TextView) findViewById(R.id.toolbar_title_tv);
         mRightImg = (ImageView) findViewById(R.id.toolbar_right_img);
         mRightTv = (TextView) findViewById(R.id.toolbar_right_tv);
-        mMessageImg = (ImageView) findViewById(R.id.toolbar_message_img);
+        mMessageTv = (TextView) findViewById(R.id.toolbar_message_tv);
         if (getBackground() == null) {
             setBackgroundResource(R.color.main_color);
         }
@@ -116,8 +112,8 @@ public class MyToolbar extends RelativeLayout {
          * Shows the message (notice) button, which calls listener.
          */
         public Builder setMessageView(View.OnClickListener listener) {
-            mToolbar.mMessageImg.setVisibility(VISIBLE);
-            mToolbar.mMessageImg.setOnClickListener(listener);
+            mToolbar.mMessageTv.setVisibility(VISIBLE);
+            mToolbar.mMessageTv.setOnClickListener(listener);
             return this;
         }
 

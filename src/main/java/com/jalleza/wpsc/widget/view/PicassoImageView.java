@@ -12,16 +12,8 @@ import com.squareup.picasso.Picasso;
  * An ImageView that loads its picture from a URL through Picasso.
  */
 public class PicassoImageView extends ImageView {
-    public PicassoImageView(Context context) {
-        super(context);
-    }
-
     public PicassoImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PicassoImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

@@ -116,7 +116,7 @@ public class RegisterActivityTest {
 
     @Test
     public void existingCloudIdWithAnotherProduct() {
-        click(reg, R.id.clould_have_cb);
+        switchCloudId();
         assertEquals(View.VISIBLE, reg.findViewById(R.id.register_clould_et).getVisibility());
         assertEquals(View.GONE, reg.findViewById(R.id.register_repwd_view).getVisibility());
         type(reg, R.id.register_clould_et, "10000001");
@@ -172,12 +172,12 @@ public class RegisterActivityTest {
 
     @Test
     public void nextStopsAtEachCheckAndTheServerRefusesAWrongCaptcha() {
-        click(reg, R.id.clould_have_cb);
+        switchCloudId();
         type(reg, R.id.register_clould_et, ""); // a logged-in user finds the id filled in
         next("请输入云码。");
         type(reg, R.id.register_clould_et, "1234");
         next("请输入正确的云码。");
-        click(reg, R.id.clould_have_cb);
+        switchCloudId();
         next("请输入密码。");
         type(reg, R.id.register_pwd_et, "abc123");
         next("请再次输入密码。");
@@ -259,6 +259,13 @@ public class RegisterActivityTest {
     }
 
     // ----- helpers
+
+    /** Ticks or unticks "have a cloud id" and waits for the default product that the switch reloads. */
+    private void switchCloudId() {
+        ((TextView) reg.findViewById(R.id.register_product_info_tv)).setText("");
+        click(reg, R.id.clould_have_cb);
+        waitFor(() -> !text(reg, R.id.register_product_info_tv).isEmpty());
+    }
 
     /** Clicks a row of RegisterActivity and builds the screen it starts for a result. */
     private <T extends Activity> Activity step(int row, Class<T> screen) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +14,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -123,19 +121,23 @@ public class MediaPageTest {
     }
 
     @Test
-    public void videoListPagesToItsEndAndOpensVideosOnlyOnline() {
+    public void eachListPagesToItsEndAndVideosOpenOnlyOnline() {
         for (int i = 0; i < 12; i++) {
-            JsonObject v = WpscServer.media().get(0).getAsJsonObject().deepCopy();
-            v.addProperty("Id", "X" + i);
-            v.addProperty("Name", "视频" + i);
-            WpscServer.media().add(v);
+            for (int seed : new int[]{0, 4, 7}) { // the seed's first video, photo and news item
+                JsonObject v = WpscServer.media().get(seed).getAsJsonObject().deepCopy();
+                v.addProperty("Id", "X" + seed + "_" + i);
+                WpscServer.media().add(v);
+            }
         }
         open("R1001");
-        RecyclerView videos = tab(0, 10);
-        videos.scrollBy(0, 10000); // a full page leaves the footer Normal, so the end loads page 2
-        waitFor(() -> videos.getAdapter().getItemCount() - 1 == 15);
-        assertEquals(View.VISIBLE, row(videos, 15).findViewById(R.id.cundong_footer_end).getVisibility());
-        assertEquals("视频11", text(row(videos, 14), R.id.media_item_video_title));
+        RecyclerView videos = null;
+        for (int t = 2; t >= 0; t--) { // photos, news, then videos, which stay shown
+            int total = t == 1 ? 14 : 15;
+            RecyclerView list = videos = tab(t, 10);
+            list.scrollBy(0, 10000); // a full page leaves the footer Normal, so the end loads page 2
+            waitFor(() -> list.getAdapter().getItemCount() - 1 == total);
+            assertEquals(View.VISIBLE, row(list, total).findViewById(R.id.cundong_footer_end).getVisibility());
+        }
 
         ConnectivityManager cm = (ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
