@@ -1,7 +1,8 @@
 // Stand-in for AMap's com.amap.api.maps.AMap (no registry serves the SDK; the map engine is a
 // device service): keeps the camera, markers and listeners of a MapView and calls the listeners:
 // map loaded once the view is up, marker click, and (when the click listener does not consume it)
-// the marker's info window from the InfoWindowAdapter, whose click goes to OnInfoWindowClickListener.
+// the marker's info window from the InfoWindowAdapter, whose click goes to OnInfoWindowClickListener;
+// a tap on the map itself goes to OnMapClickListener with the tapped point.
 // There is no location layer, so setMyLocationEnabled has nothing to switch.
 package com.amap.api.maps;
 
@@ -42,6 +43,7 @@ public class AMap {
     OnMapLoadedListener mapLoadedListener;
     OnMarkerClickListener markerClickListener;
     OnInfoWindowClickListener infoWindowClickListener;
+    OnMapClickListener mapClickListener;
     InfoWindowAdapter infoWindowAdapter;
 
     AMap(MapView view) {
@@ -62,6 +64,10 @@ public class AMap {
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
         this.infoWindowClickListener = listener;
+    }
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        this.mapClickListener = listener;
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {

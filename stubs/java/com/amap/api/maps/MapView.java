@@ -1,13 +1,15 @@
 // Stand-in for AMap's com.amap.api.maps.MapView (no registry serves the SDK). No map is drawn: the
 // view holds one small icon view per marker, placed by a Web Mercator projection of the camera
 // (content description = the marker's title, a tap is a marker click), and the info window of
-// the marker whose window is shown. The camera survives onSaveInstanceState/onCreate.
+// the marker whose window is shown. A tap elsewhere is a map click at the projected point. The
+// camera survives onSaveInstanceState/onCreate.
 package com.amap.api.maps;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -166,6 +168,19 @@ public class MapView extends FrameLayout implements Marker.Host {
                 infoWindow.layout(wx, wy, wx + infoWindow.getMeasuredWidth(), wy + infoWindow.getMeasuredHeight());
             }
         }
+    }
+
+    /** A tap that no marker or info window took: the map click, at the point under the finger. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && map.mapClickListener != null) {
+            double world = 256 * Math.pow(2, map.zoom);
+            double x = (event.getX() - getWidth() / 2.0) / world + worldX(map.target.longitude);
+            double y = (event.getY() - getHeight() / 2.0) / world + worldY(map.target.latitude);
+            double latitude = Math.toDegrees(Math.asin(Math.tanh((0.5 - y) * 2 * Math.PI)));
+            map.mapClickListener.onMapClick(new LatLng(latitude, x * 360 - 180));
+        }
+        return true;
     }
 
     /** Web Mercator: the world is 256 * 2^zoom pixels wide, the camera target sits in the middle. */

@@ -112,6 +112,7 @@ public class BoardFragment extends BaseFragment<BoardPresenter, List<WPLocationB
         mMap.setOnMapLoadedListener(this);
         mMap.setOnMarkerClickListener(this);
         mMap.setOnInfoWindowClickListener(this);
+        mMap.setOnMapClickListener(this);
         mMap.setInfoWindowAdapter(this);
         mMap.setMyLocationEnabled(false);// 不显示定位蓝点
     }
@@ -286,7 +287,7 @@ public class BoardFragment extends BaseFragment<BoardPresenter, List<WPLocationB
 
     @Override
     public void onMapClick(LatLng latLng) {
-        if (currentMarker.isInfoWindowShown()) {
+        if (currentMarker != null && currentMarker.isInfoWindowShown()) {
             currentMarker.hideInfoWindow();
         }
 
