@@ -24,6 +24,21 @@ public class MediaController extends cn.com.oblenex.venvy.i.MediaController impl
     private final TextView mLockButton;
     private final ListView mQualityList;
     private final QualityAdapter mQualityAdapter = new QualityAdapter();
+    /**
+     * Per platform, the label of each slot that VideoPlayerFragment.loadQuality plays (null where
+     * no label names the slot's list): the sdk_video_quality_*_string name, or the label itself.
+     */
+    private static final String[][] SLOT_LABELS = {
+            {"super_hd", "hd", "sd"},
+            {"1080", "super_hd", "hd", "smooth"},
+            {"1080", "super_hd", "hd", "smooth", "speed"},
+            {null, "super_hd", "hd", "smooth"},
+            {"1080", "super_hd", "hd", "sd"},
+            {"1080", "super_hd", "hd", "sd"},
+            {null, "super_hd", "hd"},
+            {"1080", "super_hd", "hd", "smooth"},
+            {"1080P", "720P", "480P", "240P"}};
+    private final List<Integer> mQualitySlots = new ArrayList<>();
     private boolean mSimple;
     private boolean mLocked;
 
@@ -43,12 +58,20 @@ public class MediaController extends cn.com.oblenex.venvy.i.MediaController impl
     }
 
     /**
-     * The quality labels, highest first; a row's position is the quality the player is asked for.
-     * The list is taken once.
+     * The quality labels, highest first, only for the lists the platform's parse holds; a row asks
+     * the player for the slot its label names. The list is taken once.
      */
     public void setQualityData(List<String> qualities, int platform) {
         if (mQualityAdapter.getCount() == 0 && !qualities.isEmpty()) {
             mQualityAdapter.addItems(new ArrayList<>(qualities));
+            List<String> slots = new ArrayList<>();
+            for (String name : SLOT_LABELS[platform]) {
+                int id = name == null ? 0 : ResourceUtils.getStringId(getContext(), "sdk_video_quality_" + name + "_string");
+                slots.add(id == 0 ? name : getContext().getString(id));
+            }
+            for (String quality : qualities) {
+                mQualitySlots.add(slots.indexOf(quality));
+            }
         }
         updateQualityButton();
     }
@@ -142,7 +165,7 @@ public class MediaController extends cn.com.oblenex.venvy.i.MediaController impl
         mQualityList.setVisibility(View.GONE);
         mQualityButton.setText(mQualityAdapter.getItem(position));
         if (mPlayer != null) {
-            mPlayer.setVideoQuality(position);
+            mPlayer.setVideoQuality(mQualitySlots.get(position));
         }
         show();
     }

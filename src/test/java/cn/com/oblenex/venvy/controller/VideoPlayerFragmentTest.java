@@ -23,6 +23,7 @@ import cn.com.oblenex.venvy.example.VideoPlayerHostActivity;
 import cn.com.oblenex.venvy.service.VenvyPlayerService;
 import cn.com.oblenex.venvy.util.CacheUtil;
 
+import com.jalleza.wpsc.FreshApp;
 import com.jalleza.wpsc.R;
 import com.jalleza.wpsc.server.VenvyServer;
 
@@ -46,7 +47,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
  * VenvyPlayerService, with the SDK's server in-process.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VideoPlayerFragmentTest {
+public class VideoPlayerFragmentTest extends FreshApp {
     private Application app;
     private String server;
     private ActivityController<VideoPlayerHostActivity> host;
@@ -138,8 +139,9 @@ public class VideoPlayerFragmentTest {
 
         host.get().findViewById(R.id.sdk_ijk_controller_quality).performClick();
         ListView qualities = (ListView) host.get().findViewById(R.id.sdk_ijk_controller_quality_list);
-        assertEquals(5, qualities.getCount());
-        shadowOf(qualities).performItemClick(2);
+        // The page has no 720P list, so the second row (高清) is the third slot, mHD.
+        assertEquals(4, qualities.getCount());
+        shadowOf(qualities).performItemClick(1);
         assertEquals(app.getString(R.string.sdk_video_quality_hd_string), text(R.id.sdk_ijk_controller_quality));
         waitFor(() -> fragment.isPlaying());
         assertEquals(page + "mHD/1.ts", fragment.mPath);
