@@ -1,5 +1,6 @@
-// Stand-in for EasyPermissions' @AfterPermissionGranted (no registry serves the library): marks the
-// method that EasyPermissions.onRequestPermissionsResult runs once every asked permission is granted.
+// Stand-in for EasyPermissions' @AfterPermissionGranted (the registry serves only 3.0.0, which needs
+// AndroidX and can't sit beside support library 25): marks the method that
+// EasyPermissions.onRequestPermissionsResult runs once every asked permission is granted.
 package pub.devrel.easypermissions;
 
 import java.lang.annotation.ElementType;

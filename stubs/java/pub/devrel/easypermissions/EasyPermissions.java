@@ -1,6 +1,7 @@
-// Stand-in for EasyPermissions (pub.devrel.easypermissions; no registry serves it), on the
-// framework's permission calls: checks through ContextCompat, asks through ActivityCompat, and
-// sorts the answer into PermissionCallbacks and the @AfterPermissionGranted method.
+// Stand-in for EasyPermissions (pub.devrel.easypermissions; the registry serves only 3.0.0, which
+// needs AndroidX and can't sit beside support library 25), on the framework's permission calls:
+// checks through ContextCompat, asks through ActivityCompat, and sorts the answer into
+// PermissionCallbacks and the @AfterPermissionGranted method.
 package pub.devrel.easypermissions;
 
 import android.app.Activity;

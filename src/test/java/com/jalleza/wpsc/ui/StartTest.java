@@ -16,12 +16,14 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.amap.api.maps.MapView;
+import com.jalleza.wpsc.FreshApp;
 import com.jalleza.wpsc.R;
 import com.jalleza.wpsc.bean.WPBean;
 import com.jalleza.wpsc.server.WpscServer;
@@ -35,7 +37,6 @@ import com.jalleza.wpsc.ui.user.UserActivity;
 import com.jalleza.wpsc.ui.video.activity.VideoListActivity;
 import com.jalleza.wpsc.util.ACache;
 import com.jalleza.wpsc.util.GeneralUtil;
-import com.jalleza.wpsc.util.ToastShow;
 import com.jalleza.wpsc.util.WPSCConfig;
 
 import java.time.Duration;
@@ -56,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
  * home list, the board and the version check.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends FreshApp {
     private String server;
     private Application app;
 
@@ -64,10 +65,6 @@ public class StartTest {
     public void setUp() {
         server = WpscServer.start();
         app = RuntimeEnvironment.getApplication();
-        // The app keeps these singletons in statics; each test runs in a fresh application.
-        WPSCConfig.dpConfig = null;
-        ToastShow.mToastShow = null;
-        ToastShow.toast = null;
     }
 
     @Test
@@ -184,9 +181,14 @@ public class StartTest {
             names.add(m.getContentDescription().toString());
         }
         assertTrue(names.contains("朝阳食安微屏") && names.contains("福田农贸微屏"));
+        // A tap on the map before any marker's changes nothing.
+        tap(map);
+        assertEquals(7, map.getChildCount());
         markers(map).get(0).performClick();
         later(100);
         assertTrue(texts(map).contains("众创总监：李四"));
+        tap(map);
+        assertFalse(texts(map).contains("众创总监：李四"));
         apply.performClick();
         assertEquals(RegisterActivity.class.getName(), next().getComponent().getClassName());
         main.findViewById(R.id.sign_sayd).performClick();
@@ -233,6 +235,12 @@ public class StartTest {
             }
         }
         return found;
+    }
+
+    /** A finger down and up on the map's top-left corner, where no marker lies. */
+    private static void tap(View map) {
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     private static List<String> texts(View view) {

@@ -26,6 +26,7 @@ import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.jalleza.wpsc.FreshApp;
 import com.jalleza.wpsc.R;
 import com.jalleza.wpsc.server.WpscServer;
 import com.jalleza.wpsc.ui.PushWebActivity;
@@ -36,7 +37,6 @@ import com.jalleza.wpsc.ui.login.scan.ScanLoginActivity;
 import com.jalleza.wpsc.ui.notice.NoticeActivity;
 import com.jalleza.wpsc.ui.user.UserActivity;
 import com.jalleza.wpsc.ui.user.feedback.FeedBackActivity;
-import com.jalleza.wpsc.util.ToastShow;
 import com.jalleza.wpsc.util.WPSCConfig;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 
@@ -64,16 +64,12 @@ import org.robolectric.shadows.ShadowToast;
  * notices, QR login and push messages.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class AccountTest extends FreshApp {
     private String server;
 
     @Before
     public void setUp() {
         server = WpscServer.start();
-        // The app keeps these singletons in statics; each test runs in a fresh application.
-        WPSCConfig.dpConfig = null;
-        ToastShow.mToastShow = null;
-        ToastShow.toast = null;
     }
 
     @After

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.jalleza.wpsc.FreshApp;
 import com.jalleza.wpsc.R;
 import com.jalleza.wpsc.bean.UserInfoBean;
 import com.jalleza.wpsc.http.Http;
@@ -29,7 +30,10 @@ import com.jalleza.wpsc.util.MD5Util;
 import com.jalleza.wpsc.util.WPSCConfig;
 import com.unionpay.uppay.PayActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -44,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Paying an order (wallet, UnionPay, transfer) and the order list, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class PayTest {
+public class PayTest extends FreshApp {
     @Before
     public void server() {
         WpscServer.start();
@@ -222,9 +226,18 @@ public class PayTest {
         WPSCConfig.getInstance(RuntimeEnvironment.getApplication()).setUserInfo(stale, true);
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
 
-        waitFor(orders::isFinishing);
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // Both lists' requests answer 5, and each answer signs out and opens login. Both are
+        // awaited: an answer left over would sign out the next test's user.
+        List<String> started = new ArrayList<>();
+        waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                started.add(next.getComponent().getClassName());
+            }
+            return started.size() == 2;
+        });
+        assertTrue(orders.isFinishing());
+        assertEquals(Arrays.asList(LoginActivity.class.getName(), LoginActivity.class.getName()), started);
         WPSCConfig config = WPSCConfig.getInstance(RuntimeEnvironment.getApplication());
         assertTrue(config.getNewLoginToken().isEmpty() && !config.getLoginStatus());
     }

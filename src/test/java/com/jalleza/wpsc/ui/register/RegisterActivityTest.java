@@ -20,6 +20,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.jalleza.wpsc.FreshApp;
 import com.jalleza.wpsc.R;
 import com.jalleza.wpsc.bean.Product;
 import com.jalleza.wpsc.bean.RegisterDateBean;
@@ -49,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
  * and product steps, ConfirmActivity's order, and PayModeActivity opening with it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterActivityTest {
+public class RegisterActivityTest extends FreshApp {
     private RegisterActivity reg;
 
     @Before

@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.jalleza.wpsc.FreshApp;
 import com.jalleza.wpsc.R;
 import com.jalleza.wpsc.bean.MediaVideoBean;
 import com.jalleza.wpsc.bean.WPBean;
@@ -50,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
  * and photo tabs, the article and photo screens they open, and the rating dialog.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MediaPageTest {
+public class MediaPageTest extends FreshApp {
     private String app;
     private VideoListActivity page;
 

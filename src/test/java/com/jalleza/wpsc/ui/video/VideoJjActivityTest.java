@@ -18,6 +18,7 @@ import cn.com.oblenex.venvy.dialog.TagDialog;
 import cn.com.oblenex.venvy.param.JjVideoView;
 
 import com.google.gson.Gson;
+import com.jalleza.wpsc.FreshApp;
 import com.jalleza.wpsc.R;
 import com.jalleza.wpsc.bean.MediaVideoBean;
 import com.jalleza.wpsc.server.VenvyServer;
@@ -43,7 +44,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
  * SDK's server and the app's server in-process.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VideoJjActivityTest {
+public class VideoJjActivityTest extends FreshApp {
     private String app;
     private ActivityController<VideoJjActivity> screen;
     private VideoJjActivity activity;
