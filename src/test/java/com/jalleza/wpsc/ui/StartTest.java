@@ -181,7 +181,7 @@ public class StartTest extends FreshApp {
             names.add(m.getContentDescription().toString());
         }
         assertTrue(names.contains("朝阳食安微屏") && names.contains("福田农贸微屏"));
-        // A tap on the map before any marker's changes nothing.
+        // A tap on the map before any marker is tapped changes nothing.
         tap(map);
         assertEquals(7, map.getChildCount());
         markers(map).get(0).performClick();
