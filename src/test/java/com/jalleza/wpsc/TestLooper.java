@@ -3,7 +3,9 @@ package com.jalleza.wpsc;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import java.util.function.BooleanSupplier;
 
@@ -26,5 +28,14 @@ public final class TestLooper {
             }
         }
         fail("condition not reached");
+    }
+
+    /**
+     * The view with this id, once it stands in the screen: a loading view holds a list's place
+     * until its first answer.
+     */
+    public static <T extends View> T waitForView(Activity activity, int id) {
+        waitFor(() -> activity.findViewById(id) != null);
+        return activity.findViewById(id);
     }
 }

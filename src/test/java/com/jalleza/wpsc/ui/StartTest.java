@@ -1,6 +1,7 @@
 package com.jalleza.wpsc.ui;
 
 import static com.jalleza.wpsc.TestLooper.waitFor;
+import static com.jalleza.wpsc.TestLooper.waitForView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -79,7 +80,7 @@ public class StartTest extends FreshApp {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.home_recycler);
+        RecyclerView list = waitForView(activity, R.id.home_recycler);
         waitFor(() -> list.getChildCount() > 0 && "已是最新版本！".equals(toast()));
         assertEquals(5, ((com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter) list.getAdapter())
                 .getInnerAdapter().getItemCount());

@@ -1,6 +1,7 @@
 package com.jalleza.wpsc.ui.login;
 
 import static com.jalleza.wpsc.TestLooper.waitFor;
+import static com.jalleza.wpsc.TestLooper.waitForView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -156,7 +157,7 @@ public class AccountTest extends FreshApp {
             WpscServer.notices().add(n);
         }
         NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) notices.findViewById(R.id.notice_recycler);
+        RecyclerView list = waitForView(notices, R.id.notice_recycler);
         waitFor(() -> rows(list) == 20);
         list.scrollBy(0, 100000);
         waitFor(() -> rows(list) == 25);

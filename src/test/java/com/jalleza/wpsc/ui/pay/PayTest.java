@@ -1,6 +1,7 @@
 package com.jalleza.wpsc.ui.pay;
 
 import static com.jalleza.wpsc.TestLooper.waitFor;
+import static com.jalleza.wpsc.TestLooper.waitForView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -111,7 +112,7 @@ public class PayTest extends FreshApp {
     public void unpaidServiceOrderPaidFromWalletShowsPaid() {
         login("10000001", "123456");
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
-        RecyclerView services = (RecyclerView) orders.findViewById(R.id.service_recycler);
+        RecyclerView services = waitForView(orders, R.id.service_recycler);
         waitFor(() -> row(services, "S20170601001") != null);
         View unpaid = row(services, "S20170601001");
         assertEquals("未付款", text(unpaid, R.id.order_status));
@@ -208,7 +209,7 @@ public class PayTest extends FreshApp {
     public void deletingAnOrderRemovesItFromListAndServer() {
         login("10000001", "123456");
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
-        RecyclerView services = (RecyclerView) orders.findViewById(R.id.service_recycler);
+        RecyclerView services = waitForView(orders, R.id.service_recycler);
         waitFor(() -> row(services, "S20170401001") != null);
         int before = services.getAdapter().getItemCount();
         row(services, "S20170401001").findViewById(R.id.order_delete).performClick();
