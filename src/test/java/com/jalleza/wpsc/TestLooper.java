@@ -6,8 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The tests' wait: the stand-in servers answer on other threads. */
 public final class TestLooper {
@@ -27,7 +32,11 @@ public final class TestLooper {
                 throw new AssertionError(e);
             }
         }
-        fail("condition not reached");
+        // What the user saw last, to tell a wrong answer from a late one.
+        Toast toast = ShadowToast.getLatestToast();
+        TextView info = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.toast_info);
+        fail("condition not reached; latest toast: " + (info == null ? ShadowToast.getTextOfLatestToast() : info.getText())
+                + "; next screen: " + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     /**
