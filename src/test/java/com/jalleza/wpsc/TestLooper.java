@@ -14,7 +14,10 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The tests' wait: the stand-in servers answer on other threads. */
+/**
+ * The tests' wait (the stand-in servers answer on other threads), and the toast it reads off the
+ * screen.
+ */
 public final class TestLooper {
     private TestLooper() {
     }
@@ -33,9 +36,7 @@ public final class TestLooper {
             }
         }
         // What the user saw last, to tell a wrong answer from a late one.
-        Toast toast = ShadowToast.getLatestToast();
-        TextView info = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.toast_info);
-        fail("condition not reached; latest toast: " + (info == null ? ShadowToast.getTextOfLatestToast() : info.getText())
+        fail("condition not reached; latest toast: " + toast()
                 + "; next screen: " + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
@@ -46,5 +47,12 @@ public final class TestLooper {
     public static <T extends View> T waitForView(Activity activity, int id) {
         waitFor(() -> activity.findViewById(id) != null);
         return activity.findViewById(id);
+    }
+
+    /** The text of the app's latest toast (ToastShow's own view); null when none has shown. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView info = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.toast_info);
+        return info == null ? null : info.getText().toString();
     }
 }

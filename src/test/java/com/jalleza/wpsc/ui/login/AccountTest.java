@@ -1,5 +1,6 @@
 package com.jalleza.wpsc.ui.login;
 
+import static com.jalleza.wpsc.TestLooper.toast;
 import static com.jalleza.wpsc.TestLooper.waitFor;
 import static com.jalleza.wpsc.TestLooper.waitForView;
 import static org.junit.Assert.assertEquals;
@@ -20,7 +21,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -58,7 +58,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The account screens against the stand-in server: login, user centre, password, feedback,
@@ -312,11 +311,6 @@ public class AccountTest extends FreshApp {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_info)).getText().toString();
     }
 
     private static Intent next() {

@@ -1,5 +1,6 @@
 package com.jalleza.wpsc.ui.pay;
 
+import static com.jalleza.wpsc.TestLooper.toast;
 import static com.jalleza.wpsc.TestLooper.waitFor;
 import static com.jalleza.wpsc.TestLooper.waitForView;
 import static org.junit.Assert.assertEquals;
@@ -45,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Paying an order (wallet, UnionPay, transfer) and the order list, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,10 +77,6 @@ public class PayTest extends FreshApp {
 
     private static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_info)).getText().toString();
     }
 
     private static View row(RecyclerView list, String orderId) {

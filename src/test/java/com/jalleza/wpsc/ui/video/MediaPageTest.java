@@ -1,5 +1,6 @@
 package com.jalleza.wpsc.ui.video;
 
+import static com.jalleza.wpsc.TestLooper.toast;
 import static com.jalleza.wpsc.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * A 微屏 media page against the stand-in server: VideoListActivity's header and its video, news
@@ -90,10 +90,6 @@ public class MediaPageTest extends FreshApp {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_info)).getText().toString();
     }
 
     private <T extends Activity> T next(Class<T> type) {

@@ -1,5 +1,6 @@
 package com.jalleza.wpsc.ui.video;
 
+import static com.jalleza.wpsc.TestLooper.toast;
 import static com.jalleza.wpsc.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -103,10 +104,6 @@ public class VideoJjActivityTest extends FreshApp {
 
     private String text(String name) {
         return ((TextView) view(name)).getText().toString();
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_info)).getText().toString();
     }
 
     @Test
