@@ -35,7 +35,7 @@ public class MediaController extends cn.com.oblenex.venvy.i.MediaController impl
             {null, "super_hd", "hd", "smooth"},
             {"1080", "super_hd", "hd", "sd"},
             {"1080", "super_hd", "hd", "sd"},
-            {null, "super_hd", "hd"},
+            {null, "super_hd", "hd", "sd"},
             {"1080", "super_hd", "hd", "smooth"},
             {"1080P", "720P", "480P", "240P"}};
     private final List<Integer> mQualitySlots = new ArrayList<>();

@@ -527,6 +527,9 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
                     case 2:
                         mLoadM3u8Video(mHd.get(0).getUrl());
                         break;
+                    case 3:
+                        mLoadM3u8Video(mSd.get(0).getUrl());
+                        break;
                 }
                 break;
             case 7:

@@ -149,6 +149,13 @@ public class VideoPlayerFragmentTest extends FreshApp {
     }
 
     @Test
+    public void aHunantvPageWithOnlyItsSdListPlaysThatList() {
+        open(Uri.parse("http://www.hunantv.example/v_show/id_HN1.html"), 0, true);
+        waitFor(() -> fragment.isPlaying());
+        assertEquals(server + "/media/v_show/id_HN1.html/mTvM3u8HD/1.ts", fragment.mPath);
+    }
+
+    @Test
     public void aReopenedVideoGoesOnWhereItWasLeft() throws IOException {
         Uri uri = localVideo("v.mp4", true);
         open(uri, 1, false);
