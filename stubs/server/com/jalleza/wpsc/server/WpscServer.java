@@ -32,8 +32,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -55,6 +57,8 @@ public final class WpscServer {
     private static String base;
     private static JsonObject db;
     private static int seq;
+    /** The request lines received since the last start, as a server's access log keeps them. */
+    private static final List<String> requests = new ArrayList<>();
 
     private WpscServer() {
     }
@@ -70,6 +74,7 @@ public final class WpscServer {
             base = "http://127.0.0.1:" + server.getAddress().getPort();
         }
         db = seed("wpsc-seed.json");
+        requests.clear();
         System.setProperty("wpsc.server", base);
         return base;
     }
@@ -108,6 +113,7 @@ public final class WpscServer {
     public static synchronized JsonObject captchas() { return db.getAsJsonObject("captchas"); }
     public static synchronized JsonObject user(String cloudId) { return find(users(), "CloudID", cloudId); }
     public static synchronized JsonObject version() { return db.getAsJsonObject("version"); }
+    public static synchronized List<String> requests() { return new ArrayList<>(requests); }
     public static synchronized void buttonStatus(boolean on) { db.addProperty("buttonStatus", on); }
 
     private static void handle(HttpExchange ex) throws IOException {
@@ -118,6 +124,7 @@ public final class WpscServer {
         try {
             Map<String, String> p = params(ex);
             synchronized (WpscServer.class) {
+                requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
                 if (path.startsWith(API)) {
                     body = new Gson().toJson(api(path.substring(API.length()), p, ex.getRequestMethod().equals("POST"))).getBytes(StandardCharsets.UTF_8);
                 } else if (path.endsWith("/ValidateCode")) {

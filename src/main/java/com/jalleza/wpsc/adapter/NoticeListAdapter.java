@@ -61,7 +61,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         NoticeBean noticeBean= mDatas.get(position);
         if(noticeBean!=null){
             holder.noticeTitleTv.setText(noticeBean.getTitle());
-            holder.noticeDetailTv.setText(noticeBean.getTitle());
+            holder.noticeDetailTv.setText(noticeBean.getContent());
             // Shows only characters 0 to 9 of the publish date. A null date, or one shorter than
             // 10 characters, throws here.
             holder.noticeTimeTv.setText(noticeBean.getPubDate().substring(0,10));

@@ -6,6 +6,7 @@ package com.jalleza.wpsc.bean;
 public class NoticeBean {
     private String Title;
     private String PubDate;
+    private String Content;
 
     public String getTitle() {
         return Title;
@@ -13,5 +14,9 @@ public class NoticeBean {
 
     public String getPubDate() {
         return PubDate;
+    }
+
+    public String getContent() {
+        return Content;
     }
 }

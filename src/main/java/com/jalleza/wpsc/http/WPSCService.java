@@ -101,11 +101,11 @@ public interface WPSCService {
     Observable<M_Base<SplashBean>> getSplashImg(@QueryMap Map<String, String> params);
 
     /**
-     * This is a GET, so every entry of params is sent in the URL query string rather than a form
-     * body.
+     * The passwords go in a form body, so they stay out of the URL and the logs that record it.
      */
-    @GET("/api/sourceAndroidWeiPingShuCheng/v1.0.1/User")
-    Observable<M_Base> changePwd(@QueryMap Map<String, String> params);
+    @FormUrlEncoded
+    @POST("/api/sourceAndroidWeiPingShuCheng/v1.0.1/User")
+    Observable<M_Base> changePwd(@FieldMap Map<String, String> params);
 
     /***
      * 获取地区列表

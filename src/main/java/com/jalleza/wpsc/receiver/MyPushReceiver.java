@@ -56,15 +56,17 @@ public class MyPushReceiver extends XGPushBaseReceiver {
 
     public boolean isAppRunningForeground(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // Only the top task is read. Its base package is compared to this app's package without
-        // regard to case.
-        List<ActivityManager.RunningTaskInfo> runningTaskInfos = activityManager.getRunningTasks(1);
-        // 没有任务时视为不在前台
-        if (runningTaskInfos == null || runningTaskInfos.isEmpty()) {
+        // The task list holds only this app's own tasks, so this process's importance tells
+        // whether the app is in front.
+        List<ActivityManager.RunningAppProcessInfo> runningAppProcessInfos = activityManager.getRunningAppProcesses();
+        // 没有进程时视为不在前台
+        if (runningAppProcessInfos == null || runningAppProcessInfos.isEmpty()) {
             return false;
         }
-        if (context.getPackageName().equalsIgnoreCase(runningTaskInfos.get(0).baseActivity.getPackageName())) {
-            return true;
+        for (ActivityManager.RunningAppProcessInfo processInfo : runningAppProcessInfos) {
+            if (processInfo.pid == android.os.Process.myPid()) {
+                return processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+            }
         }
         return false;
     }
@@ -157,7 +159,7 @@ public class MyPushReceiver extends XGPushBaseReceiver {
                 contentIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
             // While the app is in front, only the event or the toast appears. The system
-            // notification is added only when another package is on top or no task is listed.
+            // notification is added only when the app's process is not in the foreground.
             if (!isAppRunningForeground(context)) { //APP在后台时，显示通知
                 NotificationUtils.showNotification(context, title, content, contentIntent);
             }

@@ -14,8 +14,7 @@ public class NotificationUtils {
     public static void showNotification(Context mContext, String title,String details,PendingIntent mPendingIntent) {
         NotificationManager mNotificationManager = (NotificationManager) mContext
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        int mNotificationId = Calendar.getInstance().get(
-                Calendar.MILLISECOND);
+        int mNotificationId = (int) Calendar.getInstance().getTimeInMillis();
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
                 mContext);
         mBuilder.setTicker(title);

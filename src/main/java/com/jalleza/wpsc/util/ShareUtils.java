@@ -20,7 +20,7 @@ public class ShareUtils {
     private static Context context;
     private static ShareUtils share;
     public ShareUtils(Context context) {
-        ShareUtils.context = context;
+        ShareUtils.context = context.getApplicationContext();
     }
     
     public static ShareUtils getIntent(Context context){

@@ -114,7 +114,7 @@ public class ToastShow {
         if (toast == null) {
             toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
         } else {
-            toast.setText(message);
+            mInfoTv.setText(message);
         }
         toast.show();
     }

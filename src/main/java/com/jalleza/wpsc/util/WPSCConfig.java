@@ -72,7 +72,7 @@ public class WPSCConfig {
     }
 
     public void updatePassword(String password) {
-        mSharePreference.setUserPassword(password);
+        mSharePreference.setUserPassword(MD5Util.ToMD5(password));
     }
 
     /**

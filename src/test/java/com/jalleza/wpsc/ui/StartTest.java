@@ -13,6 +13,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -50,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -220,6 +223,33 @@ public class StartTest extends FreshApp {
         dialog.findViewById(R.id.dialog_cancel_tv).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void failedUpdateDownloadClosesItsDialogAndNotification() {
+        WpscServer.version().addProperty("IsLatestVersion", false);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // A newer build replaces the offered one on the server, so the offered file is gone.
+        WpscServer.version().addProperty("VersionNum", "2.1.1");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv).performClick();
+        Dialog download = ShadowDialog.getLatestDialog();
+        assertTrue(download.isShowing());
+        waitFor(() -> "下载失败！".equals(toast()));
+        assertFalse(download.isShowing());
+        assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void backDuringCountdownStartsNothingLater() {
+        notFirstRun();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        later(1600);
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        later(4000);
+        assertNull(next());
     }
 
     private void notFirstRun() {

@@ -34,7 +34,7 @@ class BoardPresenter$2 extends Subscriber<M_Base> {
 
     @Override
     public void onNext(M_Base m_base) {
-        MLog.i("SamWu", m_base.getData().toString());
+        MLog.i("SamWu", String.valueOf(m_base.getData()));
         if (m_base.getStatus() == 1) {
             // This is a substring test on the data's text. For example, "true" enables the button,
             // "false" disables it, and any text containing "true" also enables it.

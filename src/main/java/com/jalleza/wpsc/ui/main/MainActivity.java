@@ -318,6 +318,8 @@ public class MainActivity extends BaseActivity<MainPresenter,M_Base> implements 
 
     @Override
     public void downAppError() {
+        dialog_down.dismiss();
+        manager.cancel(10);
         ToastShow.getInstance(getApplicationContext()).toastShow("下载失败！", Toast.LENGTH_SHORT);
     }
 

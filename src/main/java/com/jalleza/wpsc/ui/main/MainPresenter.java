@@ -130,7 +130,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     private void startVersionDownload(String versionAdd, final String saveLocation, String versionNum) {
-
+        LastProgress = 0;
 
         MyOkhttpUtils.dowmHttp(versionAdd, null, new FileCallBack(GeneralUtil.getDataDirectory(), "com.jalleza.wpsc" + "_" + versionNum + ".apk") {
             @Override
@@ -222,6 +222,9 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     int initOptions() {
+        options1Items.clear();
+        options2Items.clear();
+        options3Items.clear();
         // 选项1
         for (AreaBean areaBean : mAreaList) {
 

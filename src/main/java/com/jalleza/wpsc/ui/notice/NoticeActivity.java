@@ -90,10 +90,13 @@ public class NoticeActivity extends BaseActivity<NoticePresenter,List<NoticeBean
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                // A pull restarts from page 1, but it is ignored while a request is still pending.
+                // A pull restarts from page 1. While a request is still pending it is not taken
+                // up, and the header closes again.
                 if (!mIsLoadData) {
                     pageIndex =1;
                     loadDatas();
+                } else {
+                    frame.refreshComplete();
                 }
             }
         });
@@ -231,6 +234,7 @@ public class NoticeActivity extends BaseActivity<NoticePresenter,List<NoticeBean
     public void onNetworkError() {
         mIsLoadData = false;
         if (pageIndex == 1) {
+            noticePtrFrame.refreshComplete();
             showNetErrorView();
         } else{
             if(mListNotices.size()>0) {

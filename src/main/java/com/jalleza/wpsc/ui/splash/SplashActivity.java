@@ -131,6 +131,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter,SplashBean> imp
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A tick left pending would reach the unbound views or start the main screen.
+        handler.removeMessages(1);
         ButterKnife.unbind(this);
         if (mPresenter!=null){
             mPresenter.unsubcrible();

@@ -32,12 +32,6 @@ public class CollectDialog extends Dialog implements View.OnClickListener {
     private CollectCheckListener mSexListener;
     private Context context;
 
-    /**
-     * Holds the instance made by the latest createDialog call. setMessage binds views on it, and
-     * both setters return it.
-     */
-    private static CollectDialog sexDalog = null;
-
     public CollectDialog(Context context) {
         super(context);
         this.context = context;
@@ -51,7 +45,7 @@ public class CollectDialog extends Dialog implements View.OnClickListener {
     public static CollectDialog createDialog(Context context) {
         // The two-argument constructor applies the TelDialog theme; context is stored in either
         // constructor.
-        sexDalog = new CollectDialog(context, R.style.TelDialog);
+        CollectDialog sexDalog = new CollectDialog(context, R.style.TelDialog);
         sexDalog.setContentView(R.layout.collect_goods_dialog);
         Window window = sexDalog.getWindow();
         //设置窗口出现动画
@@ -70,13 +64,13 @@ public class CollectDialog extends Dialog implements View.OnClickListener {
 
     public CollectDialog setMessage(CollectCheckListener mSexListener) {
         // Must run before setTimeColor, because the bound TextViews stay null until this call.
-        ButterKnife.bind(this, sexDalog);
+        ButterKnife.bind(this);
         collectAnytimeTv.setOnClickListener(this);
         collectHolidayTv.setOnClickListener(this);
         collectWeekdayTv.setOnClickListener(this);
         collectCancleTv.setOnClickListener(this);
         this.mSexListener = mSexListener;
-        return sexDalog;
+        return this;
     }
 
     /**
@@ -101,7 +95,7 @@ public class CollectDialog extends Dialog implements View.OnClickListener {
             collectAnytimeTv.setTextColor(context.getResources().getColor(R.color.black));
             collectWeekdayTv.setTextColor(context.getResources().getColor(R.color.black));
         }
-        return sexDalog;
+        return this;
     }
 
     @Override

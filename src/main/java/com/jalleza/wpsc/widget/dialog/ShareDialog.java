@@ -39,11 +39,6 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         this.mShareClickLinstener = shareClickLinstener;
     }
 
-    /**
-     * Instance made by the latest createDialog call; setMessage binds views on it and returns it.
-     */
-    private static ShareDialog shareDialog = null;
-
     public ShareDialog(Context context) {
         super(context);
         this.context = context;
@@ -54,7 +49,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     }
 
     public static ShareDialog createDialog(Context context) {
-        shareDialog = new ShareDialog(context, R.style.TelDialog);
+        ShareDialog shareDialog = new ShareDialog(context, R.style.TelDialog);
         shareDialog.setContentView(R.layout.dialog_share);
         Window window = shareDialog.getWindow();
         //设置窗口出现动画
@@ -70,15 +65,15 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Binds the views and wires the three share targets. mExitDialogView is bound but gets no
-     * click listener here.
+     * Binds this dialog's views and wires the three share targets. mExitDialogView is bound but
+     * gets no click listener here.
      */
     public ShareDialog setMessage() {
-        ButterKnife.bind(this, shareDialog);
+        ButterKnife.bind(this);
         mShareQq.setOnClickListener(this);
         mShareWx.setOnClickListener(this);
         mShareWxpy.setOnClickListener(this);
-        return shareDialog;
+        return this;
     }
 
     @Override

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
@@ -18,6 +19,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.Process;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,6 +49,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
@@ -121,6 +124,9 @@ public class AccountTest extends FreshApp {
         waitFor(change::isFinishing);
         assertEquals("修改成功。", toast());
         assertEquals("abc1234", WpscServer.user("10000002").get("Pwd").getAsString());
+        // No URL that a log keeps, and nothing the device stores, holds the password in clear.
+        assertFalse(WpscServer.requests().toString().contains("abc1234"));
+        assertFalse(WPSCConfig.getInstance(change).getSharePreferences().getAll().toString().contains("abc1234"));
         waitFor(login("10000002", "abc1234")::isFinishing);
     }
 
@@ -166,6 +172,7 @@ public class AccountTest extends FreshApp {
         ViewGroup first = (ViewGroup) list.getLayoutManager().findViewByPosition(0);
         assertEquals("关于开展夏季食品安全周活动的通知", ((TextView) first.findViewById(R.id.notice_title_tv)).getText().toString());
         assertEquals("2017-06-18", ((TextView) first.findViewById(R.id.notice_time_tv)).getText().toString());
+        assertEquals("6月20日至26日开展夏季食品安全周活动。", ((TextView) first.findViewById(R.id.notice_detail_tv)).getText().toString());
         first.findViewById(R.id.notice_title_view).performClick();
         waitFor(() -> first.findViewById(R.id.notidce_expandablelayout).getHeight() > 0);
         first.findViewById(R.id.notice_title_view).performClick();
@@ -210,7 +217,16 @@ public class AccountTest extends FreshApp {
     @Test
     public void pushMessageShowsDialogAndNotification() {
         Application app = RuntimeEnvironment.getApplication();
-        LoginActivity front = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity front = Robolectric.buildActivity(LoginActivity.class).setup().pause().stop().get();
+        // The app sits in the background with its task alive: the task list still names only
+        // the app's own task, and its process has left the foreground.
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = front.getComponentName();
+        shadowOf(am).setTasks(Collections.singletonList(task));
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(am).setProcesses(Collections.singletonList(process));
         String url = server + "/H5/Ad";
         app.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setPackage(app.getPackageName())
                 .putExtra(XGPushBaseReceiver.EXTRA_CONTENT,

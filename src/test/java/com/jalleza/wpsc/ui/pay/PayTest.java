@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -88,6 +89,16 @@ public class PayTest extends FreshApp {
         return null;
     }
 
+    private static JsonObject unpaidMixedOrder() {
+        JsonObject mixed = new JsonObject();
+        mixed.addProperty("OrderId", "M20170621001");
+        mixed.addProperty("CloudID", "10000001");
+        mixed.addProperty("Kind", "Mixed");
+        mixed.addProperty("Money", 398.0);
+        mixed.addProperty("Status", "未付款");
+        return mixed;
+    }
+
     private static String serverStatus(String orderId) {
         for (int i = 0; i < WpscServer.orders().size(); i++) {
             JsonObject o = WpscServer.orders().get(i).getAsJsonObject();
@@ -135,15 +146,52 @@ public class PayTest extends FreshApp {
     }
 
     @Test
+    public void unpaidProductOrderOffersPay() {
+        login("10000001", "123456");
+        WpscServer.orders().add(unpaidMixedOrder());
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        RecyclerView products = waitForView(orders, R.id.product_recycler);
+        waitFor(() -> row(products, "M20170621001") != null);
+        View pay = row(products, "M20170621001").findViewById(R.id.order_gopay);
+        assertEquals(View.VISIBLE, pay.getVisibility());
+        assertEquals(View.GONE, row(products, "M20170520001").findViewById(R.id.order_gopay).getVisibility());
+        pay.performClick();
+
+        PayModeActivity mode = next(PayModeActivity.class);
+        assertEquals("¥398.00", text(mode, R.id.pay_mode_price));
+        mode.findViewById(R.id.pay_wlt_view).performClick();
+        mode.findViewById(R.id.pay_mode_next_btn).performClick();
+        WltPayActivity wlt = next(WltPayActivity.class);
+        ((EditText) wlt.findViewById(R.id.wlt_password_et)).setText("123456");
+        wlt.findViewById(R.id.wlt_pay_tv).performClick();
+        next(PaySuccessActivity.class);
+        assertEquals("已付款", serverStatus("M20170621001"));
+    }
+
+    @Test
+    public void loginExpiredBeforePayOpensLoginOnce() throws InterruptedException {
+        login("10000001", "123456");
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        RecyclerView services = waitForView(orders, R.id.service_recycler);
+        waitFor(() -> row(services, "S20170601001") != null);
+        // Signing in elsewhere replaces the token this screen holds.
+        WpscServer.user("10000001").addProperty("Token", "elsewhere");
+        row(services, "S20170601001").findViewById(R.id.order_gopay).performClick();
+
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // No reload with the stale token follows, so no second login screen.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(orders.isFinishing());
+    }
+
+    @Test
     public void walletRefusesEmptyOrWrongPasswordAndShortBalance() {
         login("10000001", "123456");
-        JsonObject mixed = new JsonObject();
-        mixed.addProperty("OrderId", "M20170621001");
-        mixed.addProperty("CloudID", "10000001");
-        mixed.addProperty("Kind", "Mixed");
-        mixed.addProperty("Money", 398.0);
-        mixed.addProperty("Status", "未付款");
-        WpscServer.orders().add(mixed);
+        WpscServer.orders().add(unpaidMixedOrder());
         Intent intent = new Intent().putExtra("OrderId", "M20170621001").putExtra("OrderType", "MixedOrder").putExtra("Price", 398.0);
         WltPayActivity wlt = Robolectric.buildActivity(WltPayActivity.class, intent).setup().get();
         EditText pwd = (EditText) wlt.findViewById(R.id.wlt_password_et);

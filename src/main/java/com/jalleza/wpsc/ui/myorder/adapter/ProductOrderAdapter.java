@@ -101,7 +101,7 @@ public class ProductOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     break;
                 case "未付款":
                     myViewHolder.orderDelete.setVisibility(View.VISIBLE);
-                    myViewHolder.orderGopay.setVisibility(View.GONE);
+                    myViewHolder.orderGopay.setVisibility(View.VISIBLE);
                     break;
                 case "已失效":
                     myViewHolder.orderDelete.setVisibility(View.VISIBLE);

@@ -119,11 +119,13 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenterImpl,List<Prod
         serviceList.clear();
         //商品订单数据请求
         showLoadingView();
-        // With an empty token no request is sent, and the loading view shown just above stays up.
+        // With an empty token no request is sent, and both lists show their empty state.
         if(!GeneralUtil.isEmpty(mToken)){
             mPresenter.getProductOrder(mToken,pageIndex,pageSize);
         //服务订单数据请求参数
            mPresenter.getServiceOrder(mToken,pageIndex,pageSize,"0");
+        } else {
+            showDataError("", 0);
         }
     }
 
@@ -394,15 +396,12 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenterImpl,List<Prod
     @Override
     public void showNoOrderError(String message, int status) {
         hideProgress();
-        // As in showDataError, status 5 also falls through to the else branch, so a toast and a
-        // reload follow the login redirect.
+        // Status 5 only redirects to login: a reload would send the same stale token again.
         if (status == 5) {
             WPSCConfig.getInstance(getApplicationContext()).setUserInfo(new UserInfoBean(), false);
             MyApplication.getInstance().exitNoMain();
             startActivity(new Intent(this, LoginActivity.class));
-        }
-
-        if (status == 30) {
+        } else if (status == 30) {
             EventBus.getDefault().post(new VersionEvent());
             MyApplication.getInstance().exitNoMain();
         } else {

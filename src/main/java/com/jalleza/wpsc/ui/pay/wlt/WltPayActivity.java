@@ -85,7 +85,8 @@ public class WltPayActivity extends BaseActivity<WLtPresenter,Double> implements
             public void onClick(View view) {
 
                 if (!GeneralUtil.isEmpty(mToken) && !GeneralUtil.isEmpty(mOrderId)){
-                    if (mOrderType.equals("MixedOrder")){
+                    // Product orders come with no type and are paid as mixed orders.
+                    if (GeneralUtil.isEmpty(mOrderType) || mOrderType.equals("MixedOrder")){
                         mPresenter.wltPay(mToken,mOrderId);
 
                     }else {
