@@ -14,11 +14,6 @@ import com.jalleza.wpsc.R;
  */
 public class ConfirmDialog extends Dialog implements View.OnClickListener {
 
-    /**
-     * Instance made by the latest createDialog call. setDialogInfo looks up its views on this
-     * field and returns it.
-     */
-    private static ConfirmDialog customProgressDialog = null;
     private Context context = null;
     private TextView mInfoTv;
     private TextView mCancleTv;
@@ -35,7 +30,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
     }
 
     public static ConfirmDialog createDialog(Context context) {
-        customProgressDialog = new ConfirmDialog(context, R.style.ConfirmDialog);
+        ConfirmDialog customProgressDialog = new ConfirmDialog(context, R.style.ConfirmDialog);
         customProgressDialog.setContentView(R.layout.dialog_confirm_layout);
         customProgressDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
         // Only the buttons or back close it; a touch outside does not cancel it.
@@ -46,10 +41,6 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-
-        if (customProgressDialog == null) {
-            return;
-        }
     }
 
     /**
@@ -57,16 +48,16 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
      * confirm button without a handler, and the confirm listener does its own dismissing.
      */
     public ConfirmDialog setDialogInfo(int resoulce, String strContent, View.OnClickListener onclicklistener) {
-        mInfoTv = (TextView) customProgressDialog.findViewById(R.id.confirm_dialoginfo_tv);
-        mDialogIcon = (ImageView) customProgressDialog.findViewById(R.id.confirm_dialog_icon);
-        mCancleTv = (TextView) customProgressDialog.findViewById(R.id.dialog_cancel_tv);
-        mConfirmTv = (TextView) customProgressDialog.findViewById(R.id.dialog_confirm_tv);
+        mInfoTv = (TextView) findViewById(R.id.confirm_dialoginfo_tv);
+        mDialogIcon = (ImageView) findViewById(R.id.confirm_dialog_icon);
+        mCancleTv = (TextView) findViewById(R.id.dialog_cancel_tv);
+        mConfirmTv = (TextView) findViewById(R.id.dialog_confirm_tv);
         mInfoTv.setText(strContent);
         mDialogIcon.setImageResource(resoulce);
         if (mConfirmTv != null && onclicklistener != null) {
             mConfirmTv.setOnClickListener(onclicklistener);
         }
-        return customProgressDialog;
+        return this;
     }
 
     /**

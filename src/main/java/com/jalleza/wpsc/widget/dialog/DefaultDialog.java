@@ -11,11 +11,6 @@ import com.jalleza.wpsc.R;
 
 public class DefaultDialog extends Dialog implements View.OnClickListener {
 
-    /**
-     * Instance made by the latest createDialog call; setDialogInfo looks up views on it and
-     * returns it.
-     */
-    private static DefaultDialog customProgressDialog = null;
     private Context context = null;
     private TextView mInfoTv;
     private TextView mCancleTv;
@@ -32,7 +27,7 @@ public class DefaultDialog extends Dialog implements View.OnClickListener {
     }
 
     public static DefaultDialog createDialog(Context context) {
-        customProgressDialog = new DefaultDialog(context, R.style.ConfirmDialog);
+        DefaultDialog customProgressDialog = new DefaultDialog(context, R.style.ConfirmDialog);
         customProgressDialog.setContentView(R.layout.dialog_default);
         // Unlike ConfirmDialog, cancel-on-touch-outside keeps the Dialog default.
         customProgressDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
@@ -42,10 +37,6 @@ public class DefaultDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-
-        if (customProgressDialog == null) {
-            return;
-        }
     }
 
     /**
@@ -53,9 +44,9 @@ public class DefaultDialog extends Dialog implements View.OnClickListener {
      * non-null, and that listener is responsible for dismissing.
      */
     public DefaultDialog setDialogInfo(String strContent, View.OnClickListener onclicklistener) {
-        mInfoTv = (TextView) customProgressDialog.findViewById(R.id.dialoginfo_title_tv);
-        mCancleTv = (TextView) customProgressDialog.findViewById(R.id.dialog_cancel_tv);
-        mConfirmTv = (TextView) customProgressDialog.findViewById(R.id.dialog_confirm_tv);
+        mInfoTv = (TextView) findViewById(R.id.dialoginfo_title_tv);
+        mCancleTv = (TextView) findViewById(R.id.dialog_cancel_tv);
+        mConfirmTv = (TextView) findViewById(R.id.dialog_confirm_tv);
         mInfoTv.setText(strContent);
         if (mConfirmTv != null && onclicklistener != null) {
             mConfirmTv.setOnClickListener(onclicklistener);
@@ -63,7 +54,7 @@ public class DefaultDialog extends Dialog implements View.OnClickListener {
         // Unlike mConfirmTv, this is not null-checked, so dialog_default must contain
         // dialog_cancel_tv.
         mCancleTv.setOnClickListener(this);
-        return customProgressDialog;
+        return this;
     }
 
     @Override

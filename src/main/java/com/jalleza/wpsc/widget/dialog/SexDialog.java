@@ -29,12 +29,6 @@ public class SexDialog extends Dialog implements View.OnClickListener {
     private Context context;
     private SexCheckListener mSexListener;
 
-    /**
-     * Instance made by the latest createDialog call. setMessage binds views on it, and both
-     * setters return it.
-     */
-    private static SexDialog sexDalog = null;
-
     public SexDialog(Context context) {
         super(context);
         this.context = context;
@@ -46,7 +40,7 @@ public class SexDialog extends Dialog implements View.OnClickListener {
     }
 
     public static SexDialog createDialog(Context context) {
-        sexDalog = new SexDialog(context, R.style.TelDialog);
+        SexDialog sexDalog = new SexDialog(context, R.style.TelDialog);
         sexDalog.setContentView(R.layout.sex_dialog);
         Window window = sexDalog.getWindow();
         //设置窗口出现动画
@@ -76,17 +70,17 @@ public class SexDialog extends Dialog implements View.OnClickListener {
             sexWomanTv.setTextColor(context.getResources().getColor(R.color.black));
             sexManTv.setTextColor(context.getResources().getColor(R.color.black));
         }
-        return sexDalog;
+        return this;
     }
 
     public SexDialog setMessage(SexCheckListener mSexListener) {
         // Binds the @Bind fields, which are null until this runs.
-        ButterKnife.bind(this, sexDalog);
+        ButterKnife.bind(this);
         sexManTv.setOnClickListener(this);
         sexWomanTv.setOnClickListener(this);
         sexCancleTv.setOnClickListener(this);
         this.mSexListener = mSexListener;
-        return sexDalog;
+        return this;
     }
 
     @Override
