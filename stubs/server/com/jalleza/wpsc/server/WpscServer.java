@@ -108,6 +108,7 @@ public final class WpscServer {
     public static synchronized JsonObject captchas() { return db.getAsJsonObject("captchas"); }
     public static synchronized JsonObject user(String cloudId) { return find(users(), "CloudID", cloudId); }
     public static synchronized JsonObject version() { return db.getAsJsonObject("version"); }
+    public static synchronized JsonArray products() { return db.getAsJsonArray("products"); }
     public static synchronized void buttonStatus(boolean on) { db.addProperty("buttonStatus", on); }
 
     private static void handle(HttpExchange ex) throws IOException {

@@ -176,7 +176,7 @@ public class ConfirmActivity extends BaseActivity<ConfirmPresenter, M_Base<Strin
     @Override
     protected void initData() {
         mDateBean = (RegisterDateBean) getIntent().getSerializableExtra("DateBean");
-        MLog.i("mus", "mDateBean： " + mDateBean.getProduct().getUnitPrice());
+        MLog.i("mus", "mDateBean： " + (mDateBean != null && mDateBean.getProduct() != null ? mDateBean.getProduct().getUnitPrice() : null));
         if (mDateBean != null) {
             // The price is shown with a "¥" prefix after formatting by
             // GeneralUtil.getProductPrice.
@@ -400,6 +400,7 @@ public class ConfirmActivity extends BaseActivity<ConfirmPresenter, M_Base<Strin
                 .subscribe(
                         integer -> initOptionsView(),
                         throwable -> {
+                            hideProgress();
                             ToastShow.getInstance(context).toastShow("获取地址信息失败！", 1);
                         },
                         () -> {
@@ -472,6 +473,7 @@ public class ConfirmActivity extends BaseActivity<ConfirmPresenter, M_Base<Strin
                             MLog.v("DaLong", "联动成功了");
                         },
                         throwable -> {
+                            hideProgress();
                             ToastShow.getInstance(context).toastShow("获取地址信息失败！", 1);
                         },
                         () -> {

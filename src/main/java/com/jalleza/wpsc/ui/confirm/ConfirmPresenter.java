@@ -103,7 +103,7 @@ public class ConfirmPresenter extends BasePresenter<ConfirmContract.View> implem
     @Override
     public void getAddress() {
         mView.showProgress();
-        mModel.getAreaList().subscribe(new Subscriber<M_Base<List<AreaBean>>>() {
+        addSubscription(mModel.getAreaList().subscribe(new Subscriber<M_Base<List<AreaBean>>>() {
             @Override
             public void onCompleted() {
 
@@ -127,6 +127,6 @@ public class ConfirmPresenter extends BasePresenter<ConfirmContract.View> implem
                     mView.showDataError(listM_base.getMssage(), listM_base.getStatus());
                 }
             }
-        });
+        }));
     }
 }

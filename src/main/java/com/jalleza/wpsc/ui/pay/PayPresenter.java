@@ -32,7 +32,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
         } else {
             map.put("OrderType", "MixedOrder");
         }
-        payModel.upPay(map).subscribe(new Subscriber<M_Base<UnionpayBean>>() {
+        addSubscription(payModel.upPay(map).subscribe(new Subscriber<M_Base<UnionpayBean>>() {
             @Override
             public void onCompleted() {
 
@@ -57,7 +57,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
                     mView.showDataError(listM_base.getMssage(), listM_base.getStatus());
                 }
             }
-        });
+        }));
     }
 
     @Override
@@ -66,7 +66,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
         map.put("CloudID",cloudid);
         map.put("Md5Pwd",MD5Util.ToMD5(password));
         mView.showProgress();
-        payModel.login(map).subscribe(new Subscriber<M_Base<UserInfoBean>>() {
+        addSubscription(payModel.login(map).subscribe(new Subscriber<M_Base<UserInfoBean>>() {
             @Override
             public void onCompleted() {
 
@@ -87,7 +87,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
                     mView.showDataError(listM_base.getMssage(),listM_base.getStatus());
                 }
             }
-        });
+        }));
 
     }
 }

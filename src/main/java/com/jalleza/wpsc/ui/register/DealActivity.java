@@ -62,7 +62,7 @@ public class DealActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url); // 如果不需要其他对点击链接事件的处理返回true，否则返回false
-                return false;
+                return true;
             }
         });
         deal_webview.setWebChromeClient(new WebChromeClient() {});

@@ -749,8 +749,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, List<ShopP
     @Override
     public void showDataSuccess(List<ShopProductsBean> data) {
         super.showDataSuccess(data);
-        // The default product is the first product of the first list entry.
-        if (data != null) {
+        // The default product is the first product of the first list entry; without one none is set.
+        if (data != null && !data.isEmpty() && data.get(0).getProdcuts() != null && !data.get(0).getProdcuts().isEmpty()) {
             mDateBean.setProduct(data.get(0).getProdcuts().get(0));
             setProductInfoData();
         }

@@ -44,7 +44,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
     @Override
     public void getProducts() {
 
-        mModel.getProducts().subscribe(new Subscriber<M_Base<List<ShopProductsBean>>>() {
+        addSubscription(mModel.getProducts().subscribe(new Subscriber<M_Base<List<ShopProductsBean>>>() {
             @Override
             public void onCompleted() {
 
@@ -67,14 +67,14 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                     mView.showDataError(response.getMssage(), response.getStatus());
                 }
             }
-        });
+        }));
 
     }
 
     @Override
     public void getClouldId() {
        mView.showProgress();
-        mModel.getClouldId().subscribe(new Subscriber<M_Base<CloudIDBean>>() {
+        addSubscription(mModel.getClouldId().subscribe(new Subscriber<M_Base<CloudIDBean>>() {
             @Override
             public void onCompleted() {
 
@@ -100,7 +100,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                     mView.showDataError(response.getMssage(), response.getStatus());
                 }
             }
-        });
+        }));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
         Map<String, String> map = new HashMap<>();
         map.put("CloudId", clouldId);
         mView.showProgress();
-        mModel.getRoles(map).
+        addSubscription(mModel.getRoles(map).
                 subscribe(new Subscriber<M_Base<List<RoleBean>>>() {
                     @Override
                     public void onCompleted() {
@@ -137,7 +137,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                             mView.showDataError(response.getMssage(), response.getStatus());
                         }
                     }
-                });
+                }));
     }
 
     @Override
@@ -203,7 +203,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
     public void getValidatePic(Context context){
         UMid = MD5Util.ToMD5(DeviceUtil.getDeviceInfo(context));
         MLog.v(TAG, "开始"+UMid);
-        Observable.create(new Observable.OnSubscribe<Bitmap>() {
+        addSubscription(Observable.create(new Observable.OnSubscribe<Bitmap>() {
             @Override
             public void call(final Subscriber<? super Bitmap> subscriber) {
                 // 1000 到 1999 之间的随机数
@@ -212,6 +212,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         MLog.v(TAG,"失败"+e.getLocalizedMessage());
+                        subscriber.onError(e);
                     }
 
                     @Override
@@ -235,6 +236,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                     }
                     @Override
                     public void onError(Throwable e) {
+                        mView.showDataError("加载失败", 0);
                     }
 
                     @Override
@@ -242,6 +244,6 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
 
                         mView.bitmapSuccess(bitmap);
                     }
-                });
+                }));
     }
 }

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jalleza.wpsc.FreshApp;
 import com.jalleza.wpsc.R;
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The registration wizard against the stand-in server: RegisterActivity with its identity, bank
@@ -144,11 +146,7 @@ public class RegisterActivityTest extends FreshApp {
         waitFor(() -> !text(shop, R.id.product_desc_tv).isEmpty());
         click(shop, R.id.product_right_img);
         assertEquals("农残检测仪*台", text(shop, R.id.product_desc_tv));
-        click(shop, R.id.class_check_view);
-        RecyclerView classes = (RecyclerView) shop.findViewById(R.id.product_class_rv);
-        classes.measure(0, 0);
-        classes.layout(0, 0, 480, 400);
-        classes.getChildAt(1).performClick();
+        pickClass(shop, 1);
         assertEquals("检测耗材", text(shop, R.id.class_check_tv));
         assertEquals("￥99.00", text(shop, R.id.product_price_tv));
         click(shop, R.id.product_confirm_btn);
@@ -169,6 +167,39 @@ public class RegisterActivityTest extends FreshApp {
         assertEquals("123456", pay.getStringExtra("Password"));
         assertEquals(99.0, pay.getDoubleExtra("Price", 0), 0);
         assertEquals("R1003", orderOnServer(pay.getStringExtra("OrderId")).get("ServiceCode").getAsString());
+    }
+
+    @Test
+    public void aClassWithoutProductsOffersNone() {
+        WpscServer.products().get(0).getAsJsonObject().add("Prodcuts", new JsonArray());
+        click(reg, R.id.clould_have_cb); // the reload finds no first product to preset
+        Activity shop = step(R.id.register_product_view, ShopProductsActivity.class);
+        waitFor(() -> text(shop, R.id.class_check_tv).equals("检测设备"));
+        pickClass(shop, 1);
+        assertEquals("￥99.00", text(shop, R.id.product_price_tv));
+        pickClass(shop, 0);
+        assertEquals("", text(shop, R.id.product_price_tv));
+        click(shop, R.id.product_confirm_btn);
+        assertFalse(shop.isFinishing());
+        pickClass(shop, 1);
+        click(shop, R.id.product_confirm_btn);
+        finishStep(shop);
+        assertEquals("¥99.00", text(reg, R.id.register_product_price_tv));
+        assertEquals(0, ShadowToast.shownToastCount()); // no "加载失败"
+    }
+
+    @Test
+    public void productsLeftOrTappedBeforeTheirAnswerDoNoHarm() {
+        Intent intent = new Intent().putExtra("RegisterBean", new RegisterDateBean());
+        Activity shop;
+        synchronized (WpscServer.class) { // the server answers once both screens have asked
+            Robolectric.buildActivity(ShopProductsActivity.class, intent).setup().destroy();
+            shop = Robolectric.buildActivity(ShopProductsActivity.class, intent).setup().get();
+            click(shop, R.id.product_right_img);
+        }
+        waitFor(() -> !text(shop, R.id.product_desc_tv).isEmpty());
+        assertEquals("食品安全快检箱*套", text(shop, R.id.product_desc_tv));
+        assertEquals(0, ShadowToast.shownToastCount()); // the closed screen's answer shows no "加载失败"
     }
 
     @Test
@@ -275,6 +306,15 @@ public class RegisterActivityTest extends FreshApp {
         shadowOf(reg).getNextStartedActivity();
         assertEquals(screen.getName(), started.intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, started.intent).setup().get();
+    }
+
+    /** Opens the product screen's class list and taps a class. */
+    private static void pickClass(Activity shop, int row) {
+        click(shop, R.id.class_check_view);
+        RecyclerView classes = (RecyclerView) shop.findViewById(R.id.product_class_rv);
+        classes.measure(0, 0);
+        classes.layout(0, 0, 480, 400);
+        classes.getChildAt(row).performClick();
     }
 
     /** Saves a step (toolbar or its own button), waits for the server's yes and hands the result back. */

@@ -18,7 +18,7 @@ public class TransferPayPresenter extends BasePresenter<TransferContract.View> i
     @Override
     public void getTransferInfos() {
         mView.showProgress();
-        model.getBankCardInfo().subscribe(new Subscriber<M_Base<TransferPayInfoBean>>() {
+        addSubscription(model.getBankCardInfo().subscribe(new Subscriber<M_Base<TransferPayInfoBean>>() {
             @Override
             public void onCompleted() {
 
@@ -43,6 +43,6 @@ public class TransferPayPresenter extends BasePresenter<TransferContract.View> i
                     mView.showDataError(listM_base.getMssage(), listM_base.getStatus());
                 }
             }
-        });
+        }));
     }
 }

@@ -22,7 +22,7 @@ public class WLtPresenter extends BasePresenter<WltContract.View> implements Wlt
         mView.showProgress();
         Map<String,String> map = GeneralUtil.getTokenMap(token);
 
-        model.getWltBalance(map).subscribe(new Subscriber<M_Base<Double>>() {
+        addSubscription(model.getWltBalance(map).subscribe(new Subscriber<M_Base<Double>>() {
             @Override
             public void onCompleted() {
 
@@ -48,7 +48,7 @@ public class WLtPresenter extends BasePresenter<WltContract.View> implements Wlt
                     mView.showDataError(result.getMssage(),result.getStatus());
                 }
             }
-        });
+        }));
     }
 
     @Override

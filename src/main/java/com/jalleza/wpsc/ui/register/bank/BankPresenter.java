@@ -27,7 +27,7 @@ public class BankPresenter extends BasePresenter<BankContract.View> implements B
         // Every path below (onNext or onError) hides this progress again; onCompleted does
         // nothing.
         mView.showProgress();
-        mModel.checkBankInfo(map).subscribe(new Subscriber<M_Base>() {
+        addSubscription(mModel.checkBankInfo(map).subscribe(new Subscriber<M_Base>() {
 
             @Override
             public void onCompleted() {
@@ -51,6 +51,6 @@ public class BankPresenter extends BasePresenter<BankContract.View> implements B
                     mView.showDataError(listM_base.getMssage(), listM_base.getStatus());
                 }
             }
-        });
+        }));
     }
 }

@@ -29,7 +29,7 @@ public class IdentityPresenter extends BasePresenter<IdentityContract.View> impl
         // Progress is hidden in onNext and onError only. If the stream completes without emitting,
         // the progress stays visible.
         mView.showProgress();
-        mModel.getAreaList().subscribe(
+        addSubscription(mModel.getAreaList().subscribe(
                 new Subscriber<M_Base<List<AreaBean>>>() {
                     @Override
                     public void onCompleted() {
@@ -57,7 +57,7 @@ public class IdentityPresenter extends BasePresenter<IdentityContract.View> impl
                         }
                     }
                 }
-        );
+        ));
     }
 
     @Override
@@ -76,7 +76,7 @@ public class IdentityPresenter extends BasePresenter<IdentityContract.View> impl
         map.put("Mobile",date.getMobileNum());
 
         mView.showProgress();
-        mModel.checkIdentityInfo(isHaveClouds,map).subscribe(new Subscriber<M_Base>() {
+        addSubscription(mModel.checkIdentityInfo(isHaveClouds,map).subscribe(new Subscriber<M_Base>() {
             @Override
             public void onCompleted() {
 
@@ -100,6 +100,6 @@ public class IdentityPresenter extends BasePresenter<IdentityContract.View> impl
                     mView.showDataError( listM_base.getMssage(),listM_base.getStatus());
                 }
             }
-        });
+        }));
     }
 }

@@ -66,9 +66,12 @@ public class ProductClassAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder myholder, final int position) {
         ViewHolder holder=(ViewHolder)myholder;
-        // Rows whose name GeneralUtil.isEmpty rejects get no text, click listener or colors.
+        // Rows whose name GeneralUtil.isEmpty rejects get no text, click listener or highlight.
         String className = mDatas.get(position);
         if(GeneralUtil.isEmpty(className)){
+            holder.productClassTv.setText("");
+            holder.productClassTv.setBackgroundResource(R.color.white);
+            holder.classItemView.setOnClickListener(null);
             return;
         }
         holder.productClassTv.setText(className);

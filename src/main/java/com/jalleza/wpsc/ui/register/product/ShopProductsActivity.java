@@ -144,6 +144,14 @@ public class ShopProductsActivity extends BaseActivity<ShopProductsPresenter,Lis
         if (mCheckShipProduts != null) {
             List<Product> productList = mCheckShipProduts.getProdcuts();
             if (productList == null || productList.size() < 1) {
+                // A class without products drops the previous class's pages and product.
+                mImageViews.clear();
+                if (mPagerAdapter != null) {
+                    mPagerAdapter.refreshData(mImageViews);
+                }
+                mRegisterData.setProduct(null);
+                productPriceTv.setText("");
+                productDescTv.setText("");
                 return;
             }
             mImageViews.clear();
@@ -246,7 +254,7 @@ public class ShopProductsActivity extends BaseActivity<ShopProductsPresenter,Lis
                 break;
             case R.id.product_right_img:
                 // Stops at the last page; with 3 products it moves on only from index 0 or 1.
-                if(mCheckIndex<mCheckShipProduts.getProdcuts().size()-1){
+                if(mCheckIndex<mImageViews.size()-1){
                     productPager.setCurrentItem(mCheckIndex+1);
                 }
                 break;

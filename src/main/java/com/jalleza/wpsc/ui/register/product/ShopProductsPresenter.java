@@ -16,7 +16,7 @@ public class ShopProductsPresenter extends BasePresenter<ShopProductsContract.Vi
     public void getProducts() {
         // Both outcomes hide the progress again; onCompleted does nothing.
         mView.showProgress();
-        mModel.getProducts().subscribe(new Subscriber<M_Base<List<ShopProductsBean>>>() {
+        addSubscription(mModel.getProducts().subscribe(new Subscriber<M_Base<List<ShopProductsBean>>>() {
             @Override
             public void onCompleted() {
 
@@ -41,6 +41,6 @@ public class ShopProductsPresenter extends BasePresenter<ShopProductsContract.Vi
                     mView.showDataError(listM_base.getMssage(),listM_base.getStatus());
                 }
             }
-        });
+        }));
     }
 }
