@@ -114,6 +114,7 @@ public final class WpscServer {
     public static synchronized JsonObject user(String cloudId) { return find(users(), "CloudID", cloudId); }
     public static synchronized JsonObject version() { return db.getAsJsonObject("version"); }
     public static synchronized List<String> requests() { return new ArrayList<>(requests); }
+    public static synchronized JsonArray products() { return db.getAsJsonArray("products"); }
     public static synchronized void buttonStatus(boolean on) { db.addProperty("buttonStatus", on); }
 
     private static void handle(HttpExchange ex) throws IOException {
