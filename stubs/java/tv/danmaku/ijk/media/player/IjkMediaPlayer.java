@@ -2,7 +2,8 @@
 // ijkplayer, and the real one is native ffmpeg). A device stand-in that decodes nothing:
 // - prepareAsync opens the source off the main thread (http/https: a GET answered below 400;
 //   a file path or file:// URI: a readable file); then, on the looper the player was made on,
-//   onVideoSizeChanged(640x360), onBufferingUpdate(100) and onPrepared, or onError(MEDIA_ERROR_UNKNOWN,
+//   onVideoSizeChanged (the width and height in a file's MP4 track header, tkhd, when it has one,
+//   else a nominal 640x360), onBufferingUpdate(100) and onPrepared, or onError(MEDIA_ERROR_UNKNOWN,
 //   MEDIA_ERROR_IO) when it cannot be opened (onCompletion too if onError returns false).
 // - Every source lasts NOMINAL_DURATION_MS. The position runs with SystemClock.uptimeMillis while
 //   started, so advancing the (test) clock plays; at the end comes onCompletion.
@@ -22,6 +23,9 @@ import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 public class IjkMediaPlayer implements IMediaPlayer {
     public static final int OPT_CATEGORY_PLAYER = 4;
@@ -42,6 +46,8 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private boolean screenOnWhilePlaying;
     private long positionMs;
     private long clockStart;
+    private int width;
+    private int height;
 
     private OnPreparedListener onPreparedListener;
     private OnCompletionListener onCompletionListener;
@@ -96,11 +102,12 @@ public class IjkMediaPlayer implements IMediaPlayer {
             @Override
             public void run() {
                 final boolean opened = canOpen(source);
+                final int[] size = sizeOf(source);
                 post(gen, 0, new Runnable() {
                     @Override
                     public void run() {
                         if (opened) {
-                            prepared();
+                            prepared(size);
                         } else {
                             fail(MEDIA_ERROR_UNKNOWN, MEDIA_ERROR_IO);
                         }
@@ -110,11 +117,13 @@ public class IjkMediaPlayer implements IMediaPlayer {
         }, "IjkMediaPlayer-open").start();
     }
 
-    private void prepared() {
+    private void prepared(int[] size) {
         state = State.PREPARED;
         positionMs = 0;
+        width = size[0];
+        height = size[1];
         if (onVideoSizeChangedListener != null) {
-            onVideoSizeChangedListener.onVideoSizeChanged(this, NOMINAL_WIDTH, NOMINAL_HEIGHT, 1, 1);
+            onVideoSizeChangedListener.onVideoSizeChanged(this, width, height, 1, 1);
         }
         if (onBufferingUpdateListener != null) {
             onBufferingUpdateListener.onBufferingUpdate(this, 100);
@@ -227,12 +236,12 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     @Override
     public int getVideoWidth() {
-        return hasMedia() ? NOMINAL_WIDTH : 0;
+        return hasMedia() ? width : 0;
     }
 
     @Override
     public int getVideoHeight() {
-        return hasMedia() ? NOMINAL_HEIGHT : 0;
+        return hasMedia() ? height : 0;
     }
 
     @Override
@@ -344,6 +353,28 @@ public class IjkMediaPlayer implements IMediaPlayer {
         if (display != null) {
             display.setKeepScreenOn(screenOnWhilePlaying && state == State.STARTED);
         }
+    }
+
+    /**
+     * The 16.16 width and height that close a local file's tkhd box (after 80 bytes of version 0
+     * fields, or 92 of version 1); the nominal size for a stream or a file without one.
+     */
+    private static int[] sizeOf(String source) {
+        int[] size = {NOMINAL_WIDTH, NOMINAL_HEIGHT};
+        try {
+            if (!source.startsWith("http://") && !source.startsWith("https://")) {
+                byte[] data = Files.readAllBytes(new File(source.startsWith("file:") ? Uri.parse(source).getPath() : source).toPath());
+                int at = new String(data, StandardCharsets.ISO_8859_1).indexOf("tkhd");
+                int widthAt = at + (at >= 0 && data[at + 4] == 1 ? 92 : 80);
+                if (at >= 0 && widthAt + 8 <= data.length) {
+                    size[0] = ByteBuffer.wrap(data).getInt(widthAt) >>> 16;
+                    size[1] = ByteBuffer.wrap(data).getInt(widthAt + 4) >>> 16;
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            // not a readable file: the nominal size
+        }
+        return size;
     }
 
     private static boolean canOpen(String source) {

@@ -75,6 +75,8 @@ public final class DgLinkAdapter extends BaseAdapter {
 		if(!TextUtils.isEmpty(name)){
 			// Names are parsed as HTML, so markup in a name shows as formatting.
 			mHolder.linkText.setText(Html.fromHtml(name));
+		} else {
+			mHolder.linkText.setText("");
 		}
 		return convertView;
 	}

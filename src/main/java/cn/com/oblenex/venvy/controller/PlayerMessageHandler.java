@@ -98,10 +98,11 @@ final class PlayerMessageHandler extends Handler{
 
 		case 400:
 			try {
-				// A wrong obj type is dropped silently here and in case 600.
+				// A failure is only printed here, as for the tags; in case 600 it also ends with -7.
 				VideoSDKDgBean dgBean = (VideoSDKDgBean) msg.obj;
 				activity.onGetDgHttp(dgBean);
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			break;
 		// json解析
@@ -110,6 +111,8 @@ final class PlayerMessageHandler extends Handler{
 				VideoSDKNetRourceBean touristBean = (VideoSDKNetRourceBean) msg.obj;
 				activity.onJsonParseHttp(touristBean);
 			} catch (Exception e) {
+				activity.resultFinish(-7);
+				e.printStackTrace();
 			}
 			break;
 		case 501:

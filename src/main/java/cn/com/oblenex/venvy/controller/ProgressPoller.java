@@ -17,14 +17,18 @@ final class ProgressPoller extends Thread {
 
 	@Override
 	public final void run() {
-		// Posts a ProgressTask to the UI thread every 25 ms, about 40 per second, with no exit. An
-		// interrupt is caught like any other exception and the loop goes on.
+		// Posts a ProgressTask to the UI thread every 25 ms, about 40 per second, until interrupted.
+		// A failed post is printed and the wait still follows it.
 		while (true) {
 			try {
                 activity.mActivity.runOnUiThread(new ProgressTask(this));
-				Thread.sleep(25);
 			} catch (Exception e) {
 				e.printStackTrace();
+			}
+			try {
+				Thread.sleep(25);
+			} catch (InterruptedException e) {
+				return;
 			}
 		}
 	}

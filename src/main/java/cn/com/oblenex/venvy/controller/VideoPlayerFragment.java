@@ -150,6 +150,7 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
     TipPopup mBufferView;
     OnJjOutsideLinkClickListener mOutsideLinkClickListener;
     private TagDialog mTagDialog;
+    private ProgressPoller mProgressPoller;
     PlayerListener mPlayerListener = new ServicePlayerListener(this);
 
     @Override
@@ -187,9 +188,9 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
         // to the handler.
         mSomehowScreen = OrientationUtils.isPortrait(mActivity);
         if (mSomehowScreen) {
-            mPlayerHandler.sendEmptyMessageAtTime(SCREEN_PORT, 100);
+            mPlayerHandler.sendEmptyMessageDelayed(SCREEN_PORT, 100);
         } else {
-            mPlayerHandler.sendEmptyMessageAtTime(SCREEN_LAND, 100);
+            mPlayerHandler.sendEmptyMessageDelayed(SCREEN_LAND, 100);
         }
     }
 
@@ -197,16 +198,22 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cleanup runs only if parseIntent has run. The receivers registered in onActivityCreated
-        // are unregistered by the second call to mManageReceivers.
+        // The service and the receivers registered in onActivityCreated are released even if
+        // parseIntent never ran; the receivers go by the second call to mManageReceivers.
+        if (mServiceConnected) {
+            mActivity.unbindService(mPlayerServiceConnection);
+            mServiceConnected = false;
+        }
+        if (mReceiverRegistered) {
+            mManageReceivers();
+        }
+        if (mProgressPoller != null) {
+            mProgressPoller.interrupt();
+        }
+        // The rest of the cleanup runs only if parseIntent has run.
         if (mCreated) {
-            if (mServiceConnected) {
-                mActivity.unbindService(mPlayerServiceConnection);
-                mServiceConnected = false;
-            }
             File mediaFile = new File(CacheUtil.getCachePath(mActivity));
             mediaFile.delete();
-            mManageReceivers();
             // The player is released only when it is not playing.
             if (isInitialized()) {
                 if (!mPlay.isPlaying()) {
@@ -1014,8 +1021,14 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
         mPlayerHandler.postDelayed(new EmptyTask(this), result == -7 ? 2000L : 0L);
     }
 
+    /**
+     * One poller serves every open; onDestroy stops it.
+     */
     final void runThread() {
-        new ProgressPoller(this).start();
+        if (mProgressPoller == null) {
+            mProgressPoller = new ProgressPoller(this);
+            mProgressPoller.start();
+        }
     }
 
     /**
@@ -1187,15 +1200,14 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
                 }
 
                 break;
-            // Here mSd (index 3) is tried before mHd (index 2).
             case 5:
                 if (m1080P.size() == 0) {
                     if (mSuperHd.size() != 0) {
                         istatu = 1;
-                    } else if (mSd.size() != 0) {
-                        istatu = 3;
                     } else if (mHd.size() != 0) {
                         istatu = 2;
+                    } else if (mSd.size() != 0) {
+                        istatu = 3;
                     }
                 }
                 break;
@@ -1363,7 +1375,7 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
             mPlay.stop();
         }
         ReportUtil.getTagInfo(mAppKey, mBundleID, mBase64AppKey, tagId, mPlayerHandler);
-        ReportUtil.reportTagClick(mBase64AppKey, mBundleID, mBase64AppKey, tag);
+        ReportUtil.reportTagClick(mAppKey, mBundleID, mBase64AppKey, tag);
     }
 
     @Override

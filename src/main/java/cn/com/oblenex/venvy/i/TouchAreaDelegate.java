@@ -35,9 +35,8 @@ public final class TouchAreaDelegate extends TouchDelegate {
     }
 
     private TouchAreaDelegate(View targetView, View delegateView, RectF delegateBounds) {
-        // The base bounds and delegate stay null, so TouchDelegate's own onTouchEvent cannot
-        // serve. The override below must handle every event.
-        super(null, null);
+        // The base class gets empty bounds; the override below handles every event.
+        super(new Rect(), delegateView);
         this.targetView = targetView;
         this.delegateView = delegateView;
         this.delegateBounds = delegateBounds;
@@ -57,9 +56,41 @@ public final class TouchAreaDelegate extends TouchDelegate {
     }
 
     /**
-     * Native. Per the TouchDelegate contract, it returns true when the event is consumed.
+     * A gesture that starts on targetView within the delegate view's rect, widened on each side by
+     * delegateBounds, goes to the delegate view: at its centre while inside that rect, outside the
+     * view when it leaves. Per the TouchDelegate contract, it returns true when the event is
+     * consumed.
      */
     @Override
-    public native boolean onTouchEvent(MotionEvent motionEvent);
-
+    public boolean onTouchEvent(MotionEvent motionEvent) {
+        int[] location = new int[2];
+        targetView.getLocationInWindow(location);
+        targetRect.set(location[0], location[1], location[0] + targetView.getWidth(), location[1] + targetView.getHeight());
+        delegateView.getLocationInWindow(location);
+        delegateRect.set(location[0], location[1], location[0] + delegateView.getWidth(), location[1] + delegateView.getHeight());
+        delegateRect.offset(-targetRect.left, -targetRect.top);
+        tempRect.set((int) (delegateRect.left - delegateBounds.left), (int) (delegateRect.top - delegateBounds.top),
+                (int) (delegateRect.right + delegateBounds.right), (int) (delegateRect.bottom + delegateBounds.bottom));
+        boolean inside = tempRect.contains((int) motionEvent.getX(), (int) motionEvent.getY());
+        boolean sendToDelegate = hitTarget;
+        switch (motionEvent.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                hitTarget = inside;
+                sendToDelegate = inside;
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                hitTarget = false;
+                break;
+        }
+        if (!sendToDelegate) {
+            return false;
+        }
+        if (inside) {
+            motionEvent.setLocation(delegateView.getWidth() / 2F, delegateView.getHeight() / 2F);
+        } else {
+            motionEvent.setLocation(-delegateView.getWidth(), -delegateView.getHeight());
+        }
+        return delegateView.dispatchTouchEvent(motionEvent);
+    }
 }

@@ -15,12 +15,17 @@ final class TagUpdateThread extends Thread {
 
     @Override
     public final void run() {
+        // Runs until interrupted; a failed post is printed and the wait still follows it.
         while (true) {
             try {
                 ((Activity) this.owner.mContext).runOnUiThread(new TagUpdateRunnable(this));
-                Thread.sleep(25);
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                return;
             }
         }
     }

@@ -690,13 +690,17 @@ public class VideoPlayerView extends SurfaceView implements MediaPlayerControl, 
     }
 
     /**
-     * The player, pending replies and tags go with the view.
+     * The player, pending replies, tags and the tag poller go with the view.
      */
     @Override
     protected void onDetachedFromWindow() {
         release(true);
         mPlayerHandler.removeCallbacksAndMessages(null);
         mTags.clear();
+        if (mTagThread != null) {
+            mTagThread.interrupt();
+            mTagThread = null;
+        }
         super.onDetachedFromWindow();
     }
 }

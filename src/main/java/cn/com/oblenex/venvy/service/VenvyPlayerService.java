@@ -69,8 +69,10 @@ public class VenvyPlayerService extends Service implements IMediaPlayer.OnBuffer
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Every start command creates a new player instance.
-        this.initPlayer();
+        // A start command creates the player only when none exists, so a playing one is kept.
+        if (this.mediaPlayer == null) {
+            this.initPlayer();
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -79,6 +81,7 @@ public class VenvyPlayerService extends Service implements IMediaPlayer.OnBuffer
         // Reset runs before release so the listener still gets onBeforeReset and onAfterReset for
         // the player being released.
         super.onDestroy();
+        this.telephony.listen(this.callStateListener, PhoneStateListener.LISTEN_NONE);
         this.resetPlayer();
         this.releasePlayer();
     }
@@ -166,7 +169,7 @@ public class VenvyPlayerService extends Service implements IMediaPlayer.OnBuffer
     /**
      * Returns true only on the reuse path, where preparation finishes synchronously. Otherwise it
      * returns false and onPrepared completes the open later. Errors while setting the source are
-     * logged and leave initialized false.
+     * logged, leave initialized false and reach the listener as onError.
      */
     public final boolean openVideo(String dataSource, String title, float seekFraction, PlayerListener listener, boolean forceSeek) {
         if (this.mediaPlayer == null) {
@@ -174,6 +177,7 @@ public class VenvyPlayerService extends Service implements IMediaPlayer.OnBuffer
         }
         this.title = title;
         this.listener = listener;
+        boolean sameSource = dataSource != null && dataSource.equals(this.dataSource);
         this.dataSource = dataSource;
         this.seekFraction = seekFraction;
         this.startPosition = -1L;
@@ -181,9 +185,8 @@ public class VenvyPlayerService extends Service implements IMediaPlayer.OnBuffer
         this.videoHeight = -1;
         this.tagline = "";
         this.forceSeek = forceSeek;
-        // dataSource was just set from the argument, so this is true when any earlier prepare
-        // succeeded and a non-null source is given, even if it is a different one.
-        this.reuse = this.initialized && this.dataSource != null;
+        // True when an earlier prepare succeeded for this same source.
+        this.reuse = this.initialized && sameSource;
 
         this.listener.onOpenStart();
 
@@ -206,10 +209,13 @@ public class VenvyPlayerService extends Service implements IMediaPlayer.OnBuffer
                 this.mediaPlayer.prepareAsync();
             } catch (IllegalArgumentException ex) {
                 Logger.logError("openVideo", ex);
+                this.listener.onError(IMediaPlayer.MEDIA_ERROR_UNKNOWN);
             } catch (IllegalStateException ex) {
                 Logger.logError("openVideo", ex);
+                this.listener.onError(IMediaPlayer.MEDIA_ERROR_UNKNOWN);
             } catch (IOException ex) {
                 Logger.logError("openVideo", ex);
+                this.listener.onError(IMediaPlayer.MEDIA_ERROR_UNKNOWN);
             }
         }
 
@@ -217,7 +223,7 @@ public class VenvyPlayerService extends Service implements IMediaPlayer.OnBuffer
     }
 
     public final float getAspectRatio() {
-        return this.initialized && this.mediaPlayer != null && this.mediaPlayer.getVideoHeight() != 0 ? 1.7765273F : 0.0F;
+        return this.initialized && this.mediaPlayer != null && this.mediaPlayer.getVideoHeight() != 0 ? (float) this.mediaPlayer.getVideoWidth() / this.mediaPlayer.getVideoHeight() : 0.0F;
     }
 
     public final int getBufferPercent() {
@@ -276,7 +282,9 @@ public class VenvyPlayerService extends Service implements IMediaPlayer.OnBuffer
 
     @Override
     public boolean onError(IMediaPlayer mp, int what, int extra) {
-        this.listener.onError(what);
+        if (this.listener != null) {
+            this.listener.onError(what);
+        }
         return true;
     }
 

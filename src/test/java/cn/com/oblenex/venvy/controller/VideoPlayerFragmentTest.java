@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import com.jalleza.wpsc.server.VenvyServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -50,6 +52,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 public class VideoPlayerFragmentTest extends FreshApp {
     private Application app;
     private String server;
+    private VenvyPlayerService service;
     private ActivityController<VideoPlayerHostActivity> host;
     private VideoPlayerFragment fragment;
 
@@ -58,7 +61,7 @@ public class VideoPlayerFragmentTest extends FreshApp {
         server = VenvyServer.start();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        VenvyPlayerService service = Robolectric.setupService(VenvyPlayerService.class);
+        service = Robolectric.setupService(VenvyPlayerService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VenvyPlayerService.class), service.onBind(null));
     }
 
@@ -69,11 +72,12 @@ public class VideoPlayerFragmentTest extends FreshApp {
         fragment = (VideoPlayerFragment) host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
+    /** A portrait 360x640 video: an MP4 track header (tkhd) that names its size. */
     private Uri localVideo(String name, boolean exists) throws IOException {
         File file = new File(app.getFilesDir(), name);
         if (exists) {
             FileOutputStream out = new FileOutputStream(file);
-            out.write(new byte[1024]);
+            out.write(ByteBuffer.allocate(1024).putInt(92).put("tkhd".getBytes()).putInt(84, 360 << 16).putInt(88, 640 << 16).array());
             out.close();
         }
         return Uri.fromFile(file);
@@ -99,6 +103,11 @@ public class VideoPlayerFragmentTest extends FreshApp {
         waitFor(() -> fragment.isPlaying());
         assertEquals(View.GONE, host.get().findViewById(R.id.sdk_ijk_progress_bar_layout).getVisibility());
         assertEquals("v.mp4", text(R.id.sdk_ijk_controller_title));
+        ViewGroup.LayoutParams surface = host.get().findViewById(R.id.sdk_ijk_surfaceView).getLayoutParams();
+        assertEquals(360f / 640f, (float) surface.width / surface.height, 0.01f);
+        // A start command for the service keeps the player it plays on.
+        service.onStartCommand(new Intent(app, VenvyPlayerService.class), 0, 1);
+        assertTrue(fragment.isPlaying());
 
         host.get().findViewById(R.id.sdk_ijk_controller_play).performClick();
         assertFalse(fragment.isPlaying());
@@ -126,7 +135,7 @@ public class VideoPlayerFragmentTest extends FreshApp {
     }
 
     @Test
-    public void aQualityPlaysItsOwnListFromWhereTheLastStopped() {
+    public void aQualityPlaysItsOwnListFromWhereTheLastStopped() throws InterruptedException {
         open(Uri.parse("http://www.iqiyi.example/v_show/id_XM1.html"), 0, true);
         waitFor(() -> fragment.isPlaying());
         assertEquals("农残快检卡使用", text(R.id.sdk_ijk_controller_title));
@@ -136,6 +145,7 @@ public class VideoPlayerFragmentTest extends FreshApp {
         assertEquals("ffconcat version 1.0\nfile " + page + "m1080P/1.ts\nduration 300\nfile " + page
                 + "m1080P/2.ts\nduration 250\n", CacheUtil.readFile(fragment.mPath));
         play(10000);
+        waitFor(() -> !fragment.mTags.isEmpty());
 
         host.get().findViewById(R.id.sdk_ijk_controller_quality).performClick();
         ListView qualities = (ListView) host.get().findViewById(R.id.sdk_ijk_controller_quality_list);
@@ -146,6 +156,13 @@ public class VideoPlayerFragmentTest extends FreshApp {
         waitFor(() -> fragment.isPlaying());
         assertEquals(page + "mHD/1.ts", fragment.mPath);
         assertNear(10000, fragment.getCurrentPosition());
+
+        // The tags' poller goes with the screen.
+        Thread poller = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t instanceof ProgressPoller && ((ProgressPoller) t).activity == fragment).findFirst().get();
+        host.pause().stop().destroy();
+        poller.join(1000);
+        assertFalse(poller.isAlive());
     }
 
     @Test
@@ -170,11 +187,33 @@ public class VideoPlayerFragmentTest extends FreshApp {
     }
 
     @Test
+    public void anotherVideoHandedToTheScreenPlaysFromItsStart() throws IOException {
+        open(localVideo("v.mp4", true), 1, true);
+        waitFor(() -> fragment.isPlaying());
+        play(20000);
+        Uri other = localVideo("w.mp4", true);
+        fragment.setResourceVideo(new Intent().setData(other).putExtra("sdk_platform", 1));
+        waitFor(() -> other.toString().equals(fragment.mPath) && fragment.isPlaying());
+        assertNear(0, fragment.getCurrentPosition());
+    }
+
+    @Test
     public void aSourceThatCannotBeOpenedReportsItsError() throws IOException {
         open(localVideo("missing.mp4", false), 1, true);
         String invalid = app.getString(R.string.sdk_video_invalid_address_string);
         waitFor(() -> text(R.id.sdk_ijk_progress_bar_text).equals(invalid));
         assertEquals(View.VISIBLE, host.get().findViewById(R.id.sdk_ijk_progress_bar_layout).getVisibility());
         assertFalse(fragment.isPlaying());
+    }
+
+    @Test
+    public void anErrorWhileNoListenerIsSetIsDropped() throws IOException {
+        open(localVideo("v.mp4", true), 1, true);
+        waitFor(() -> fragment.isPlaying());
+        service.openVideo(localVideo("missing.mp4", false).getPath(), null, 1.1f, fragment.mPlayerListener, false);
+        service.setListener(null);
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("IjkMediaPlayer-open")));
+        play(0);
+        assertFalse(service.isInitialized());
     }
 }
