@@ -100,6 +100,46 @@ public class StartTest extends FreshApp {
     }
 
     @Test
+    public void homePullDuringALaterPageClosesAndANewViewShowsTheItemsHeld() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = waitForView(main, R.id.home_recycler);
+        waitFor(() -> list.getChildCount() > 0);
+        in.srain.cube.views.ptr.PtrFrameLayout ptr = waitForView(main, R.id.home_refresh_layout);
+        // Back at the top while the next page loads, a pull-down is ignored and its header closes.
+        list.scrollBy(0, 5000);
+        list.scrollBy(0, -5000);
+        pullAndHold(ptr);
+        assertTrue(ptr.isRefreshing());
+        waitFor(() -> ((com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter) list.getAdapter())
+                .getInnerAdapter().getItemCount() == 7);
+        later(600);
+        assertFalse(ptr.isRefreshing());
+
+        // The page's view made again, as a pager does, shows every item held.
+        String top = ((TextView) list.getChildAt(0).findViewById(R.id.wp_name_tv)).getText().toString();
+        android.support.v4.app.FragmentManager fm = main.getSupportFragmentManager();
+        android.support.v4.app.Fragment home = fm.findFragmentById(R.id.container);
+        fm.beginTransaction().detach(home).commitNow();
+        fm.beginTransaction().attach(home).commitNow();
+        RecyclerView again = waitForView(main, R.id.home_recycler);
+        waitFor(() -> again.getChildCount() > 0);
+        assertEquals(7, ((com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter) again.getAdapter())
+                .getInnerAdapter().getItemCount());
+        assertEquals(top, ((TextView) again.getChildAt(0).findViewById(R.id.wp_name_tv)).getText().toString());
+    }
+
+    /**
+     * A finger drawn 300 px down from the top of the view and held there (a release starts the
+     * header's scroll, which runs on a clock that idling does not move).
+     */
+    private static void pullAndHold(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int y = 60; y <= 310; y += 50) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, y, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+    }
+
+    @Test
     public void firstRunShowsIntroThenMain() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         later(1600);

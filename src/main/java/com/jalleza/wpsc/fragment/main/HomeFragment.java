@@ -81,19 +81,24 @@ public class HomeFragment extends BaseFragment<HomePresenter, List<WPBean>> impl
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // A pull-down during a pending request is ignored, so pageIndex is not reset under
-                // a page that is still loading.
+                // a page that is still loading; its header is closed at once.
                 if (!mIsLoadData) {
                     MLog.i("mus", "下拉刷新了");
                     pageIndex = 1;
                     loadData();
+                } else {
+                    frame.refreshComplete();
                 }
             }
         });
 
         // mAdapter and loadView are created in initData, which runs right after initView and
-        // again from showDataSuccess.
-        showLoadingView();
-        loadData();
+        // again from showDataSuccess. A view made again over items already held shows them as
+        // they are.
+        if (mWpBeanList.isEmpty()) {
+            showLoadingView();
+            loadData();
+        }
 
     }
 
@@ -104,10 +109,11 @@ public class HomeFragment extends BaseFragment<HomePresenter, List<WPBean>> impl
 
     @Override
     protected void initData() {
-        // The first call builds the adapter chain and the footer controller; later calls push
-        // mWpBeanList into the existing adapter.
-        if (mAdapter == null) {
+        // The first call for each view builds the adapter chain, holding mWpBeanList, and the
+        // footer controller on its recycler; later calls push mWpBeanList into the existing adapter.
+        if (homeRecycler != null && homeRecycler.getAdapter() == null) {
             mAdapter = new HomeListAdapter(getActivity());
+            mAdapter.setData(mWpBeanList);
             mAdapter.setHomeListItemClickLinstener(this);
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
             homeRecycler.setLayoutManager(layoutManager);
@@ -205,6 +211,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, List<WPBean>> impl
         // A page-1 failure replaces the whole content with an error view; a later page keeps
         // loaded items and offers a retry in the footer.
         if (pageIndex == 1) {
+            if (homeRefreshLayout != null) {
+                homeRefreshLayout.refreshComplete();
+            }
             showNetErrorView();
         } else {
             if (mWpBeanList.size() > 0) {

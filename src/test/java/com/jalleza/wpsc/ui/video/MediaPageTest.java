@@ -74,9 +74,15 @@ public class MediaPageTest extends FreshApp {
     }
 
     private RecyclerView list() {
+        View shown = shown();
+        return shown == null ? null : (RecyclerView) shown.findViewById(R.id.my_recycler);
+    }
+
+    /** The view of the shown tab. */
+    private View shown() {
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (f != null && f.getUserVisibleHint() && f.getView() != null) {
-                return (RecyclerView) f.getView().findViewById(R.id.my_recycler);
+                return f.getView();
             }
         }
         return null;
@@ -208,6 +214,18 @@ public class MediaPageTest extends FreshApp {
         dialog.findViewById(R.id.rating_submit).performClick();
         assertEquals("感谢您的4星评分", toast());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void pageOpenedWithoutItsEntryShowsEachTabEmpty() {
+        page = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+        String[] empty = {"暂无视频", "暂无新闻", "暂无相册"};
+        for (int t = 0; t < 3; t++) {
+            ((TabLayout) page.findViewById(R.id.view_list_tablayout)).getTabAt(t).select();
+            String expected = empty[t];
+            waitFor(() -> shown() != null && shown().findViewById(R.id.base_state_tv) != null
+                    && text(shown(), R.id.base_state_tv).equals(expected));
+        }
     }
 
     @Test

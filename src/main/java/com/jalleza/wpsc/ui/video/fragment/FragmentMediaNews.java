@@ -52,8 +52,8 @@ public class FragmentMediaNews extends LazyFragment<MediaNewsPresneter,List<Medi
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_media_news);
         ButterKnife.bind(this, getContentView());
-        // The activity intent must carry a WPBean under "wpBean". initData, loadData and item
-        // clicks all dereference it without a null check.
+        // Without a WPBean under "wpBean" in the activity intent, initData shows the tab as
+        // empty; loadData and item clicks are reached only once it has loaded items.
         this.wpBean = (WPBean) getActivity().getIntent().getSerializableExtra("wpBean");
         initLazyLoadding();
         // The presenter has to be attached before initData below, which calls it directly.
@@ -121,6 +121,10 @@ public class FragmentMediaNews extends LazyFragment<MediaNewsPresneter,List<Medi
     private void initData() {
         // Resetting here is what makes showDataSuccess clear mLists rather than append to it.
         pageIndex = 1;
+        if (wpBean == null) {
+            showEmptyView("暂无新闻", R.mipmap.no_news);
+            return;
+        }
         mPresenter.getVideoNews(wpBean.getRoleId(), pageIndex, pageSize);
     }
 

@@ -57,8 +57,7 @@ public class FragmentMediaPic extends LazyFragment<MediaPicPresenter, List<Media
         ButterKnife.bind(this, getContentView());
         mPresenter = getPresenter();
         mPresenter.attachView(this, getActivity());
-        // wpBean must be present before initData below, which reads its role id without a null
-        // check.
+        // wpBean is read before initData below, which shows the tab as empty when there is none.
         this.wpBean = (WPBean) getActivity().getIntent().getSerializableExtra("wpBean");
         initView();
         initLazyLoadding();
@@ -103,6 +102,10 @@ public class FragmentMediaPic extends LazyFragment<MediaPicPresenter, List<Media
     private void initData() {
         // Page 1 tells showDataSuccess to clear mLists before adding the new items.
         pageIndex = 1;
+        if (wpBean == null) {
+            showEmptyView("暂无相册", R.mipmap.no_pics);
+            return;
+        }
         mPresenter.getPicList(type, wpBean.getRoleId(), pageIndex, pageSize);
     }
 

@@ -54,8 +54,8 @@ public class FragmentMediaVideo extends LazyFragment<MediaVideoPresenter, List<M
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_media_list);
         ButterKnife.bind(this, getContentView());
-        // The intent must carry "wpBean". initData and loadData read its role id without a null
-        // check.
+        // Without "wpBean" in the intent, initData shows the tab as empty; loadData and item
+        // clicks are reached only once it has loaded items.
         this.wpBean = (WPBean) getActivity().getIntent().getSerializableExtra("wpBean");
         initLazyLoadding();
         // The presenter is attached before initData below, which calls it directly.
@@ -116,6 +116,10 @@ public class FragmentMediaVideo extends LazyFragment<MediaVideoPresenter, List<M
     private void initData() {
         // Page 1 tells showDataSuccess to clear mLists before adding the new items.
         pageIndex = 1;
+        if (wpBean == null) {
+            showEmptyView("暂无视频", R.mipmap.no_videos);
+            return;
+        }
         mPresenter.getVideoList(type, wpBean.getRoleId(), pageIndex, pageSize);
     }
 
