@@ -2,6 +2,7 @@ package com.jalleza.wpsc.ui.video;
 
 import static com.jalleza.wpsc.TestLooper.toast;
 import static com.jalleza.wpsc.TestLooper.waitFor;
+import static com.jalleza.wpsc.TestLooper.waitForView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -163,7 +164,7 @@ public class MediaPageTest extends FreshApp {
         assertEquals("朝阳区启动食品安全周", text(row(news, 0), R.id.media_item_news_title));
         row(news, 0).performClick();
         NewWebDetailActivity article = next(NewWebDetailActivity.class);
-        ViewGroup web = (ViewGroup) article.findViewById(R.id.wv_tech_content);
+        ViewGroup web = waitForView(article, R.id.wv_tech_content);
         waitFor(() -> shadowOf((android.webkit.WebView) web.getChildAt(0)).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf((android.webkit.WebView) web.getChildAt(0)).getLastLoadDataWithBaseURL().data.contains("本周将在全区开展快检服务。"));
         assertEquals("2017-06-18", text(article.getWindow().getDecorView(), R.id.news_data));
