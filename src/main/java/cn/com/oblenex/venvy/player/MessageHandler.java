@@ -19,8 +19,7 @@ final class MessageHandler extends Handler{
 
 	/**
 	 * Routes network results to the view by msg.what. A wrong obj type throws ClassCastException,
-	 * which is caught: 600 and 400 drop it silently, and the others print a stack trace. Codes 100
-	 * and 500 both end in onPostHttp.
+	 * which is caught and printed. Codes 100 and 500 both end in onPostHttp.
 	 */
 	@Override
 	public final void handleMessage(Message msg) {
@@ -57,6 +56,7 @@ final class MessageHandler extends Handler{
 				touristBean = (VideoSDKNetRourceBean) msg.obj;
 				player.onJsonParseHttp(touristBean);
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			break;
 		case 200://获取标签信息
@@ -80,6 +80,7 @@ final class MessageHandler extends Handler{
 				dgBean = (VideoSDKDgBean) msg.obj;
 				player.onGetDgHttp(dgBean);
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			break;
 		default:
