@@ -26,6 +26,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
+import com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter;
 import com.jalleza.wpsc.FreshApp;
 import com.jalleza.wpsc.R;
 import com.jalleza.wpsc.bean.WPBean;
@@ -84,8 +85,7 @@ public class StartTest extends FreshApp {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         RecyclerView list = waitForView(activity, R.id.home_recycler);
         waitFor(() -> list.getChildCount() > 0 && "已是最新版本！".equals(toast()));
-        assertEquals(5, ((com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter) list.getAdapter())
-                .getInnerAdapter().getItemCount());
+        assertEquals(5, items(list));
         View row = list.getChildAt(0);
         assertEquals("朝阳区食品安全宣传", ((TextView) row.findViewById(R.id.wp_name_tv)).getText().toString());
         // The area list is cached for the register wizard.
@@ -98,8 +98,7 @@ public class StartTest extends FreshApp {
         assertEquals("朝阳区食品安全宣传", ((WPBean) open.getSerializableExtra("wpBean")).getName());
         // Scrolling to the end of a full page loads the next, shorter one.
         list.scrollBy(0, 5000);
-        waitFor(() -> ((com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter) list.getAdapter())
-                .getInnerAdapter().getItemCount() == 7);
+        waitFor(() -> items(list) == 7);
     }
 
     @Test
@@ -113,8 +112,7 @@ public class StartTest extends FreshApp {
         list.scrollBy(0, -5000);
         pullAndHold(ptr);
         assertTrue(ptr.isRefreshing());
-        waitFor(() -> ((com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter) list.getAdapter())
-                .getInnerAdapter().getItemCount() == 7);
+        waitFor(() -> items(list) == 7);
         later(600);
         assertFalse(ptr.isRefreshing());
 
@@ -126,8 +124,7 @@ public class StartTest extends FreshApp {
         fm.beginTransaction().attach(home).commitNow();
         RecyclerView again = waitForView(main, R.id.home_recycler);
         waitFor(() -> again.getChildCount() > 0);
-        assertEquals(7, ((com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter) again.getAdapter())
-                .getInnerAdapter().getItemCount());
+        assertEquals(7, items(again));
         assertEquals(top, ((TextView) again.getChildAt(0).findViewById(R.id.wp_name_tv)).getText().toString());
     }
 
@@ -311,6 +308,11 @@ public class StartTest extends FreshApp {
     private static void tap(View map) {
         map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /** The items the home list's adapter holds, without its footer. */
+    private static int items(RecyclerView list) {
+        return ((HeaderAndFooterRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount();
     }
 
     private static List<String> texts(View view) {

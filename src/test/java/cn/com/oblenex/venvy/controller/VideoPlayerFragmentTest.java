@@ -157,7 +157,7 @@ public class VideoPlayerFragmentTest extends FreshApp {
         assertEquals(page + "mHD/1.ts", fragment.mPath);
         assertNear(10000, fragment.getCurrentPosition());
 
-        // The tags' poller goes with the screen.
+        // The progress poller goes with the screen.
         Thread poller = Thread.getAllStackTraces().keySet().stream()
                 .filter(t -> t instanceof ProgressPoller && ((ProgressPoller) t).activity == fragment).findFirst().get();
         host.pause().stop().destroy();
