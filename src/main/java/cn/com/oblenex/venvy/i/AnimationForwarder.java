@@ -12,7 +12,7 @@ import com.ali.fixHelper;
  * callbacks are all native.
  */
 final class AnimationForwarder implements Animation.AnimationListener {
-    MediaController listener;
+    MediaController controller;
 
     static {
         fixHelper.fixfunc(new int[]{958, 959, 960, 961});
@@ -21,8 +21,8 @@ final class AnimationForwarder implements Animation.AnimationListener {
         }
     }
 
-    AnimationForwarder(MediaController listener) {
-        this.listener = listener;
+    AnimationForwarder(MediaController controller) {
+        this.controller = controller;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.ali.fixHelper;
  * natively.
  */
 final class DismissForwarder implements DialogInterface.OnDismissListener {
-    MediaController listener;
+    MediaController controller;
 
     static {
         fixHelper.fixfunc(new int[]{1028, 1029});
@@ -21,8 +21,8 @@ final class DismissForwarder implements DialogInterface.OnDismissListener {
         }
     }
 
-    DismissForwarder(MediaController listener) {
-        this.listener = listener;
+    DismissForwarder(MediaController controller) {
+        this.controller = controller;
     }
 
     @Override

@@ -15,7 +15,7 @@ final class ForwardingHandler extends Handler {
      * Weak, so queued messages do not keep the controller alive. It may already be cleared when
      * handleMessage runs.
      */
-    private WeakReference<MediaController> listenerRef;
+    private WeakReference<MediaController> controllerRef;
 
     static {
         fixHelper.fixfunc(new int[]{658, 659});
@@ -28,8 +28,8 @@ final class ForwardingHandler extends Handler {
      * The no-argument Handler constructor binds to the calling thread's Looper, which must already
      * exist.
      */
-    public ForwardingHandler(MediaController listener) {
-        listenerRef = new WeakReference<>(listener);
+    public ForwardingHandler(MediaController controller) {
+        controllerRef = new WeakReference<>(controller);
     }
 
     /**
@@ -38,17 +38,17 @@ final class ForwardingHandler extends Handler {
      */
     @Override
     public void handleMessage(Message msg) {
-        MediaController mc = listenerRef.get();
-        if (mc == null) {
+        MediaController controller = controllerRef.get();
+        if (controller == null) {
             return;
         }
         switch (msg.what) {
             case MediaController.FADE_OUT:
-                mc.hide();
+                controller.hide();
                 break;
             case MediaController.SHOW_PROGRESS:
-                long pos = mc.setProgress();
-                if (!mc.mDragging && mc.mShowing && mc.mPlayer != null && mc.mPlayer.isPlaying()) {
+                long pos = controller.setProgress();
+                if (!controller.mDragging && controller.mShowing && controller.mPlayer != null && controller.mPlayer.isPlaying()) {
                     sendMessageDelayed(obtainMessage(MediaController.SHOW_PROGRESS), 1000 - (pos % 1000));
                 }
                 break;

@@ -12,7 +12,7 @@ import com.ali.fixHelper;
  * Receives MediaContollerTouchListener gesture callbacks for a strongly held MediaController.
  */
 final class GestureForwarder implements MediaContollerTouchListener {
-    MediaController listener;
+    MediaController controller;
 
     static {
         fixHelper.fixfunc(new int[]{529, 530, 531, 532, 533, 534, 535, 536, 537, 538, 539});
@@ -21,8 +21,8 @@ final class GestureForwarder implements MediaContollerTouchListener {
         }
     }
 
-    GestureForwarder(MediaController listener) {
-        this.listener = listener;
+    GestureForwarder(MediaController controller) {
+        this.controller = controller;
     }
 
     /**
@@ -31,10 +31,10 @@ final class GestureForwarder implements MediaContollerTouchListener {
      */
     @Override
     public void onSingleTap() {
-        if (listener.isShowing()) {
-            listener.hide();
+        if (controller.isShowing()) {
+            controller.hide();
         } else {
-            listener.show();
+            controller.show();
         }
     }
 

@@ -13,7 +13,7 @@ import com.ali.fixHelper;
  * are handled natively.
  */
 final class ItemClickRelay implements AdapterView.OnItemClickListener {
-    MediaController listener;
+    MediaController controller;
 
     static {
         fixHelper.fixfunc(new int[]{999, 1000});
@@ -22,8 +22,8 @@ final class ItemClickRelay implements AdapterView.OnItemClickListener {
         }
     }
 
-    ItemClickRelay(MediaController listener) {
-        this.listener = listener;
+    ItemClickRelay(MediaController controller) {
+        this.controller = controller;
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.ali.fixHelper;
  * native.
  */
 final class ListItemClickForwarder implements AdapterView.OnItemClickListener {
-    MediaController listener;
+    MediaController controller;
 
     static {
         // Runs once, when the class is first initialized, before any instance exists.
@@ -23,8 +23,8 @@ final class ListItemClickForwarder implements AdapterView.OnItemClickListener {
         }
     }
 
-    ListItemClickForwarder(MediaController listener) {
-        this.listener = listener;
+    ListItemClickForwarder(MediaController controller) {
+        this.controller = controller;
     }
 
     @Override

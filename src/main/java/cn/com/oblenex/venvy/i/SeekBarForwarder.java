@@ -13,7 +13,7 @@ import com.ali.fixHelper;
  * SeekBar listener holding a strong MediaController reference.
  */
 final class SeekBarForwarder implements SeekBar.OnSeekBarChangeListener {
-    MediaController listener;
+    MediaController controller;
 
     static {
         fixHelper.fixfunc(new int[]{964, 965, 966, 967});
@@ -22,8 +22,8 @@ final class SeekBarForwarder implements SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    SeekBarForwarder(MediaController listener) {
-        this.listener = listener;
+    SeekBarForwarder(MediaController controller) {
+        this.controller = controller;
     }
 
     /**
@@ -31,12 +31,12 @@ final class SeekBarForwarder implements SeekBar.OnSeekBarChangeListener {
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (!fromUser || listener.mPlayer == null) {
+        if (!fromUser || controller.mPlayer == null) {
             return;
         }
-        long position = listener.mPlayer.getDuration() * progress / 1000L;
-        listener.mPlayer.seekTo(position);
-        listener.mCurrentTime.setText(AppUtils.formatDuration(position));
+        long position = controller.mPlayer.getDuration() * progress / 1000L;
+        controller.mPlayer.seekTo(position);
+        controller.mCurrentTime.setText(AppUtils.formatDuration(position));
     }
 
     /**
@@ -44,15 +44,15 @@ final class SeekBarForwarder implements SeekBar.OnSeekBarChangeListener {
      */
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        listener.show(3600000);
-        listener.mDragging = true;
-        listener.mHandler.removeMessages(MediaController.SHOW_PROGRESS);
+        controller.show(3600000);
+        controller.mDragging = true;
+        controller.mHandler.removeMessages(MediaController.SHOW_PROGRESS);
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        listener.mDragging = false;
-        listener.setProgress();
-        listener.show(MediaController.DEFAULT_TIMEOUT);
+        controller.mDragging = false;
+        controller.setProgress();
+        controller.show(MediaController.DEFAULT_TIMEOUT);
     }
 }

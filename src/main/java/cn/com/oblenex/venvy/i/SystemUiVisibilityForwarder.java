@@ -12,7 +12,7 @@ import com.ali.fixHelper;
  * handler is native.
  */
 final class SystemUiVisibilityForwarder implements View.OnSystemUiVisibilityChangeListener {
-    MediaController listener;
+    MediaController controller;
 
     static {
         fixHelper.fixfunc(new int[]{898, 899});
@@ -21,8 +21,8 @@ final class SystemUiVisibilityForwarder implements View.OnSystemUiVisibilityChan
         }
     }
 
-    SystemUiVisibilityForwarder(MediaController listener) {
-        this.listener = listener;
+    SystemUiVisibilityForwarder(MediaController controller) {
+        this.controller = controller;
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.ali.fixHelper;
  * The play/pause button: toggles playback and keeps the controls up.
  */
 final class ViewClickAdapter implements View.OnClickListener {
-    MediaController listener;
+    MediaController controller;
 
     static {
         fixHelper.fixfunc(new int[]{609, 610});
@@ -20,13 +20,13 @@ final class ViewClickAdapter implements View.OnClickListener {
         }
     }
 
-    ViewClickAdapter(MediaController listener) {
-        this.listener = listener;
+    ViewClickAdapter(MediaController controller) {
+        this.controller = controller;
     }
 
     @Override
     public void onClick(View v) {
-        listener.doPauseResume();
-        listener.show(MediaController.DEFAULT_TIMEOUT);
+        controller.doPauseResume();
+        controller.show(MediaController.DEFAULT_TIMEOUT);
     }
 }

@@ -11,7 +11,7 @@ import com.ali.fixHelper;
  * Click listener bound strongly to a MediaController. onClick is native.
  */
 final class ViewClickBridge implements View.OnClickListener {
-    MediaController listener;
+    MediaController controller;
 
     static {
         fixHelper.fixfunc(new int[]{585, 586});
@@ -20,8 +20,8 @@ final class ViewClickBridge implements View.OnClickListener {
         }
     }
 
-    ViewClickBridge(MediaController listener) {
-        this.listener = listener;
+    ViewClickBridge(MediaController controller) {
+        this.controller = controller;
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.ali.fixHelper;
  * Click listener keeping a strong MediaController reference. onClick is implemented natively.
  */
 final class ViewClickDispatcher implements View.OnClickListener {
-    MediaController listener;
+    MediaController controller;
 
     static {
         fixHelper.fixfunc(new int[]{448, 449});
@@ -20,8 +20,8 @@ final class ViewClickDispatcher implements View.OnClickListener {
         }
     }
 
-    ViewClickDispatcher(MediaController listener) {
-        this.listener = listener;
+    ViewClickDispatcher(MediaController controller) {
+        this.controller = controller;
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.ali.fixHelper;
  * Click listener holding a strong MediaController reference. onClick is implemented natively.
  */
 final class ViewClickForwarder implements View.OnClickListener {
-    MediaController listener;
+    MediaController controller;
 
     static {
         fixHelper.fixfunc(new int[]{787, 788});
@@ -20,8 +20,8 @@ final class ViewClickForwarder implements View.OnClickListener {
         }
     }
 
-    ViewClickForwarder(MediaController listener) {
-        this.listener = listener;
+    ViewClickForwarder(MediaController controller) {
+        this.controller = controller;
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.ali.fixHelper;
  * Click listener bound strongly to a MediaController. onClick is native.
  */
 final class ViewClickHandler implements View.OnClickListener {
-    MediaController listener;
+    MediaController controller;
 
     static {
         fixHelper.fixfunc(new int[]{357, 358});
@@ -20,8 +20,8 @@ final class ViewClickHandler implements View.OnClickListener {
         }
     }
 
-    ViewClickHandler(MediaController listener) {
-        this.listener = listener;
+    ViewClickHandler(MediaController controller) {
+        this.controller = controller;
     }
 
     @Override

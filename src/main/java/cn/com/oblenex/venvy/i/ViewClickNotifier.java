@@ -11,7 +11,7 @@ import com.ali.fixHelper;
  * Click listener holding a strong MediaController reference. Its onClick body is native.
  */
 final class ViewClickNotifier implements View.OnClickListener {
-    MediaController listener;
+    MediaController controller;
 
     static {
         fixHelper.fixfunc(new int[]{414, 415});
@@ -20,8 +20,8 @@ final class ViewClickNotifier implements View.OnClickListener {
         }
     }
 
-    ViewClickNotifier(MediaController listener) {
-        this.listener = listener;
+    ViewClickNotifier(MediaController controller) {
+        this.controller = controller;
     }
 
     @Override

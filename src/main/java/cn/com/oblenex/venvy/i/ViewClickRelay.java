@@ -11,7 +11,7 @@ import com.ali.fixHelper;
  * Click listener bound strongly to a MediaController. Its onClick body is native.
  */
 final class ViewClickRelay implements View.OnClickListener {
-    MediaController listener;
+    MediaController controller;
 
     static {
         fixHelper.fixfunc(new int[]{774, 775});
@@ -20,8 +20,8 @@ final class ViewClickRelay implements View.OnClickListener {
         }
     }
 
-    ViewClickRelay(MediaController listener) {
-        this.listener = listener;
+    ViewClickRelay(MediaController controller) {
+        this.controller = controller;
     }
 
     @Override
