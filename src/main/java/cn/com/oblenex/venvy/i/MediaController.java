@@ -39,7 +39,7 @@ public class MediaController extends MediaControllerView {
     private void initControllerView() {
         Context context = getContext();
         mPauseButton = (TextView) mRootView.findViewById(ResourceUtils.getViewId(context, "sdk_ijk_controller_play"));
-        mPauseButton.setOnClickListener(new ViewClickAdapter(this));
+        mPauseButton.setOnClickListener(new PauseButtonClickListener(this));
         mProgress = (SeekBar) mRootView.findViewById(ResourceUtils.getViewId(context, "sdk_ijk_controller_seek"));
         mProgress.setMax(1000);
         mProgress.setOnSeekBarChangeListener(new SeekBarForwarder(this));

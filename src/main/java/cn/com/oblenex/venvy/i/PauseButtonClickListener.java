@@ -10,7 +10,7 @@ import com.ali.fixHelper;
 /**
  * The play/pause button: toggles playback and keeps the controls up.
  */
-final class ViewClickAdapter implements View.OnClickListener {
+final class PauseButtonClickListener implements View.OnClickListener {
     MediaController controller;
 
     static {
@@ -20,7 +20,7 @@ final class ViewClickAdapter implements View.OnClickListener {
         }
     }
 
-    ViewClickAdapter(MediaController controller) {
+    PauseButtonClickListener(MediaController controller) {
         this.controller = controller;
     }
 
