@@ -34,7 +34,7 @@ import cn.com.oblenex.venvy.domain.tags.VideoSDKTagBean;
 import cn.com.oblenex.venvy.domain.tags.VideoSDKTagDotUser;
 import cn.com.oblenex.venvy.media.MediaController;
 import cn.com.oblenex.venvy.media.PlayerControl;
-import cn.com.oblenex.venvy.net.ParseReporter;
+import cn.com.oblenex.venvy.net.SourceLoader;
 import cn.com.oblenex.venvy.net.ReportUtil;
 import cn.com.oblenex.venvy.param.OnJjOutsideLinkClickListener;
 import cn.com.oblenex.venvy.player.BaseVideoFragment;
@@ -939,7 +939,7 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
             mPlayerHandler.sendEmptyMessage(OPEN_FILE);
         } else if (mUrlPlatform == 4) {
             if (!isNeedJson) {
-                ParseReporter.loadSource(newBean.getMsg().getLocalInfo().getUrl(), mPlayerHandler);
+                SourceLoader.loadSource(newBean.getMsg().getLocalInfo().getUrl(), mPlayerHandler);
             }
         }
         ReportUtil.getVideoTags(mAppKey, mBundleID, mBase64AppKey, videoId, mPlayerHandler);

@@ -27,7 +27,7 @@ import cn.com.oblenex.venvy.domain.tags.VideoSDKTagBean;
 import cn.com.oblenex.venvy.domain.tags.VideoSDKTagDotUser;
 import cn.com.oblenex.venvy.h.PlayerCallback;
 import cn.com.oblenex.venvy.i.MediaController;
-import cn.com.oblenex.venvy.net.ParseReporter;
+import cn.com.oblenex.venvy.net.SourceLoader;
 import cn.com.oblenex.venvy.net.ReportUtil;
 import cn.com.oblenex.venvy.param.MediaPlayerControl;
 import cn.com.oblenex.venvy.param.OnJjBufferCompleteListener;
@@ -282,7 +282,7 @@ public class VideoPlayerView extends SurfaceView implements MediaPlayerControl, 
             mPath = newBean.getMsg().getLocalInfo().getUrl();
             openVideo();
         } else if (mUrlPlatform == 4 && !isNeedJson) {
-            ParseReporter.loadSource(newBean.getMsg().getLocalInfo().getUrl(), mPlayerHandler);
+            SourceLoader.loadSource(newBean.getMsg().getLocalInfo().getUrl(), mPlayerHandler);
         }
         ReportUtil.getVideoTags(mAppKey, mPageName, mBase64AppKey, videoId, mPlayerHandler);
         ReportUtil.reportVideo(mAppKey, mPageName, mBase64AppKey, videoId);

@@ -17,7 +17,7 @@ import okhttp3.Response;
 /**
  * Loads a JSON video source and hands it to the handler (600), or 501 when it cannot be had.
  */
-public final class ParseReporter {
+public final class SourceLoader {
 
 	public static void loadSource(String url, final Handler handler) {
 		ReportUtil.client().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
