@@ -42,7 +42,7 @@ public final class AppUtils {
         }
     }
 
-    public static <T> String toJson2(Map<String, T> stringObjectMap) {
+    public static <T> String toJson(Map<String, T> stringObjectMap) {
         // 不要格式化html特殊字符
         GsonBuilder builder = new GsonBuilder();
         // Keeps characters such as < > & = unescaped, so URLs in the values stay as written.
@@ -56,19 +56,17 @@ public final class AppUtils {
      * activity must declare it.
      */
     public static String getAppKey(Activity activity) {
-        ActivityInfo activityInfo = getActivityInfo2(activity);
-        return activityInfo.metaData.getString("app_key");
+        return getActivityInfo(activity).metaData.getString("app_key");
     }
 
     public static String getBundleId(Activity activity) {
-        ActivityInfo activityInfo = getActivityInfo2(activity);
-        return activityInfo.metaData.getString("app_bundleId");
+        return getActivityInfo(activity).metaData.getString("app_bundleId");
     }
 
     /**
      * Returns null when the component cannot be found.
      */
-    private static ActivityInfo getActivityInfo2(Activity activity) {
+    private static ActivityInfo getActivityInfo(Activity activity) {
         ActivityInfo activityInfo = null;
         try {
             ComponentName componentName = activity.getComponentName();
