@@ -16,7 +16,7 @@ public final class DisplayUtils {
      */
     public static Pair<Integer, Integer> getScreenSize(Context context) {
         // getRealMetrics is available from API 17.
-        if (Build.VERSION.SDK_INT >= 17) {//新方法(可行)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {//新方法(可行)
 
             WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             Display display = windowManager.getDefaultDisplay();
@@ -36,10 +36,10 @@ public final class DisplayUtils {
         try {
             WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             Display display = windowManager.getDefaultDisplay();
-            Method method1 = Display.class.getMethod("getRawWidth");
-            Method method2 = Display.class.getMethod("getRawHeight");
-            Integer realWidth = (Integer) method1.invoke(display);
-            Integer realHeight = (Integer) method2.invoke(display);
+            Method getRawWidth = Display.class.getMethod("getRawWidth");
+            Method getRawHeight = Display.class.getMethod("getRawHeight");
+            Integer realWidth = (Integer) getRawWidth.invoke(display);
+            Integer realHeight = (Integer) getRawHeight.invoke(display);
             return new Pair<>(realWidth, realHeight);
         } catch (Exception e) {
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
