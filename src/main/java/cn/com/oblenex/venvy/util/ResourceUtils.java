@@ -14,8 +14,8 @@ public final class ResourceUtils {
         return context.getResources().getIdentifier(layoutName, "layout", context.getPackageName());
     }
 
-    public static int getStringId(Context content, String stringName) {
-        return content.getResources().getIdentifier(stringName, "string", content.getPackageName());
+    public static int getStringId(Context context, String stringName) {
+        return context.getResources().getIdentifier(stringName, "string", context.getPackageName());
     }
 
     /**
@@ -33,11 +33,11 @@ public final class ResourceUtils {
             rClass = Class.forName(packageName + ".R");
             classes = rClass.getClasses();
             Class<?> desireClass = null;
-            for (Class<?> class1 : classes) {
+            for (Class<?> nestedClass : classes) {
                 // Nested R classes are named like "pkg.R$layout". The part after '$' is the
                 // resource type to match.
-                if (class1.getName().split("\\$")[1].equals(type)) {
-                    desireClass = class1;
+                if (nestedClass.getName().split("\\$")[1].equals(type)) {
+                    desireClass = nestedClass;
                     break;
                 }
             }
@@ -77,9 +77,9 @@ public final class ResourceUtils {
             classes = rClass.getClasses();
 
             Class<?> desireClass = null;
-            for (Class<?> class1 : classes) {
-                if (class1.getName().split("\\$")[1].equals(type)) {
-                    desireClass = class1;
+            for (Class<?> nestedClass : classes) {
+                if (nestedClass.getName().split("\\$")[1].equals(type)) {
+                    desireClass = nestedClass;
                     break;
                 }
             }
