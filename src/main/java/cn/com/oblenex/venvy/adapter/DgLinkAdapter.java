@@ -37,10 +37,9 @@ public final class DgLinkAdapter extends BaseAdapter {
 	 */
 	public void  addLinks(List<VideoSDKDgLink> links){
 		this.links.addAll(links);
-		Handler	mHandler = new Handler();
 		// The refresh is posted with no delay instead of called directly, so it runs on the
 		// handler's looper after this call returns.
-		mHandler.postDelayed(new NotifyDataSetChangedRunnable(this), 0);
+		new Handler().postDelayed(new NotifyDataSetChangedRunnable(this), 0);
 	
 
 	}
