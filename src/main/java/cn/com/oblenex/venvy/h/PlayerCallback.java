@@ -5,8 +5,8 @@ package cn.com.oblenex.venvy.h;
  */
 public interface PlayerCallback {
     /**
-     * @param TagRaw The raw of the tag
+     * @param tagRaw The raw of the tag
      * @param url    The URL of the tag
      */
-    public void onTagClick(String TagRaw, String url);
+    public void onTagClick(String tagRaw, String url);
 }
