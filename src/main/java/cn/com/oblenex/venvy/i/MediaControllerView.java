@@ -36,7 +36,7 @@ public class MediaControllerView extends FrameLayout {
 
     private int offsetY;
     protected View mRootView;
-    private View mVideoJjRooView;
+    private View mVideoJjRootView;
     private View mVideoJjTagView;
     private View mAnchor;
     private Window mWindow;
@@ -99,7 +99,7 @@ public class MediaControllerView extends FrameLayout {
         Context context = getContext();
         View root = LayoutInflater.from(context).inflate(ResourceUtils.getLayoutId(context, "venvy_media_controller_sdk"), this, false);
         addView(root, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        mVideoJjRooView = root.findViewById(ResourceUtils.getViewId(context, "sdk_ijk_controller_root"));
+        mVideoJjRootView = root.findViewById(ResourceUtils.getViewId(context, "sdk_ijk_controller_root"));
         mVideoJjTagView = root.findViewById(ResourceUtils.getViewId(context, "sdk_ijk_show_tag_layout"));
         return root;
     }
@@ -123,7 +123,7 @@ public class MediaControllerView extends FrameLayout {
      * Video completion calls
      */
     public void onVideoCompletion() {
-        mVideoJjRooView.setVisibility(View.VISIBLE);
+        mVideoJjRootView.setVisibility(View.VISIBLE);
     }
 
 
