@@ -2,7 +2,6 @@ package cn.com.oblenex.venvy.util;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Parcelable;
 import android.text.Html;
 
 import java.util.regex.Matcher;
@@ -39,8 +38,7 @@ public final class UriUtils {
                 return extractUrl(Html.fromHtml(text).toString());
             }
         } else {
-            Parcelable streamUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
-            return streamUri != null ? (Uri) streamUri : null;
+            return intent.getParcelableExtra(Intent.EXTRA_STREAM);
         }
         return null;
     }
