@@ -24,7 +24,7 @@ public class BoardModel {
     }
 
     /**
-     * The response data's type is not fixed. BoardPresenter$2 reads it through toString().
+     * The response data's type is not fixed. BtnStatusSubscriber reads it through toString().
      */
     public Observable<M_Base> getBtnStatus() {
         return Http.getInstance().getWpscService()

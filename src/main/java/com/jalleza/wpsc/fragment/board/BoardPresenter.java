@@ -27,19 +27,19 @@ public class BoardPresenter extends BasePresenter<BoardContract.View> implements
     }
 
     /**
-     * Requests the positions; BoardPresenter$1 shows them and then asks for the button status.
+     * Requests the positions; PositionsSubscriber shows them and then asks for the button status.
      */
     @Override
     public void getPositions() {
-        addSubscription(mModel.getPositons().subscribe(new BoardPresenter$1(this)));
+        addSubscription(mModel.getPositons().subscribe(new PositionsSubscriber(this)));
     }
 
 
     /**
-     * Requests the status of the apply button; BoardPresenter$2 passes it to the view.
+     * Requests the status of the apply button; BtnStatusSubscriber passes it to the view.
      */
     @Override
     public void getBtnStatus() {
-        addSubscription(mModel.getBtnStatus().subscribe(new BoardPresenter$2(this)));
+        addSubscription(mModel.getBtnStatus().subscribe(new BtnStatusSubscriber(this)));
     }
 }

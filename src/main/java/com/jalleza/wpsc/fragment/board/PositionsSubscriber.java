@@ -11,10 +11,10 @@ import rx.Subscriber;
 /**
  * Handles the positions response, and then requests the button status.
  */
-class BoardPresenter$1 extends Subscriber<M_Base<List<WPLocationBean>>> {
+class PositionsSubscriber extends Subscriber<M_Base<List<WPLocationBean>>> {
     final BoardPresenter presenter;
 
-    BoardPresenter$1(BoardPresenter presenter) {
+    PositionsSubscriber(BoardPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -38,7 +38,7 @@ class BoardPresenter$1 extends Subscriber<M_Base<List<WPLocationBean>>> {
         // Status 1 is success. Any other status passes the server message on, with the status as
         // the tag.
         if (listM_base.getStatus() == 1) {
-            ((BoardContract.View) this.presenter.mView).showDataSuccess(listM_base.getData());
+            this.presenter.mView.showDataSuccess(listM_base.getData());
         } else {
             this.presenter.mView.showDataError(listM_base.getMssage(), listM_base.getStatus());
         }

@@ -8,10 +8,10 @@ import rx.Subscriber;
 /**
  * Handles the button-status response.
  */
-class BoardPresenter$2 extends Subscriber<M_Base> {
+class BtnStatusSubscriber extends Subscriber<M_Base> {
     final BoardPresenter presenter;
 
-    BoardPresenter$2(BoardPresenter presenter) {
+    BtnStatusSubscriber(BoardPresenter presenter) {
         this.presenter = presenter;
     }
 
