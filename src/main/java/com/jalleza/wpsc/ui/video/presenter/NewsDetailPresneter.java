@@ -11,7 +11,7 @@ public class NewsDetailPresneter extends BasePresenter<NewsDetailContract.View> 
     @Override
     public void getNewsById(String newsId) {
         // The subscriber keeps this presenter so its callbacks can reach the view.
-        model.getNewsById(newsId).subscribe(new NewsDetailPresneter$1(this));
+        model.getNewsById(newsId).subscribe(new NewsDetailSubscriber(this));
     }
 
 }

@@ -11,7 +11,7 @@ import com.jalleza.wpsc.bean.NewsDetailBean;
 import rx.Subscriber;
 
 // Hands the article answer to the presenter's view.
-class NewsDetailPresneter$1 extends Subscriber {
+class NewsDetailSubscriber extends Subscriber {
 	/**
 	 * Held for the callbacks, which reach the view through it.
 	 */
@@ -25,7 +25,7 @@ class NewsDetailPresneter$1 extends Subscriber {
             Exists2.class.toString();
     }
 
-    NewsDetailPresneter$1(NewsDetailPresneter newsdetailpresneter) {
+    NewsDetailSubscriber(NewsDetailPresneter newsdetailpresneter) {
       presenter = newsdetailpresneter;
     }
 
@@ -43,8 +43,8 @@ class NewsDetailPresneter$1 extends Subscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        onNext((M_Base<NewsDetailBean>) obj);
+    public void onNext(Object response) {
+        onNext((M_Base<NewsDetailBean>) response);
     }
 
     public void onNext(M_Base<NewsDetailBean> m_base) {
