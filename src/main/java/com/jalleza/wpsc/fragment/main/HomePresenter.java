@@ -43,7 +43,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 // Only status 1 counts as success; any other status is passed on as the tag, so 7
                 // reaches the empty-content branch.
                 if (response.getStatus()==1) {
-                    ((HomeContract.View) HomePresenter.this.mView).showDataSuccess(response.getData());
+                    HomePresenter.this.mView.showDataSuccess(response.getData());
                 } else {
                     HomePresenter.this.mView.showDataError(response.getMssage(), response.getStatus());
                 }

@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity<MainPresenter,M_Base> implements 
         EasyPermissions.requestPermissions(this, "应用程序需要文件读写权限", REQUEST_WRITE_PERM, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         GeneralUtil.getDataDirectory();
         mPresenter = new MainPresenter(this); //创建对象
-        (mPresenter).attachView(this,this);
+        mPresenter.attachView(this,this);
 
         mFragmentManager = getSupportFragmentManager();
         mFragmentFactory = new FragmentFactory(mFragmentManager, this);

@@ -1,7 +1,6 @@
 package com.jalleza.wpsc.ui.login.change;
 
 import com.jalleza.wpsc.bean.M_Base;
-import com.jalleza.wpsc.ui.login.LoginInterface;
 
 import rx.Subscriber;
 
@@ -27,7 +26,7 @@ class ChangePwdSubscriber extends Subscriber<M_Base> {
     public void onNext(M_Base result) {
         presenter.mView.hideProgress();
         if (result.getStatus() == 1) {
-            ((LoginInterface.ChangeView) presenter.mView).showDataSuccess(result);
+            presenter.mView.showDataSuccess(result);
         } else presenter.mView.showDataError(result.getMssage(), result.getStatus());
     }
 }

@@ -59,7 +59,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
             public void onNext(M_Base<UserInfoBean> listM_base) {
                 mView.hideProgress();
                 if (listM_base.getStatus() == 1) {
-                    ((LoginContract.View) mView).showDataSuccess(listM_base.getData());
+                    mView.showDataSuccess(listM_base.getData());
                 } else {
                     mView.showDataError(listM_base.getMssage(), listM_base.getStatus());
                 }
