@@ -222,8 +222,7 @@ public class BoardFragment extends BaseFragment<BoardPresenter, List<WPLocationB
         addViewContent.buildDrawingCache();
         Bitmap cacheBitmap = addViewContent.getDrawingCache();
         // The marker gets the result of createBitmap, not the view's drawing cache itself.
-        Bitmap bitmap = Bitmap.createBitmap(cacheBitmap);
-        return bitmap;
+        return Bitmap.createBitmap(cacheBitmap);
     }
 
 

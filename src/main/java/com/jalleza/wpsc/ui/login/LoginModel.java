@@ -12,23 +12,20 @@ import rx.schedulers.Schedulers;
 
 public class LoginModel {
     public Observable<M_Base<UserInfoBean>> login(Map<String, String> map) {
-        Observable<M_Base<UserInfoBean>> observable = Http.getInstance().getWpscService().login(map)
+        return Http.getInstance().getWpscService().login(map)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread());
-        return observable;
     }
 
     public Observable<M_Base> scanLogin(Map<String, String> map) {
-        Observable<M_Base> observable = Http.getInstance().getWpscService().scanLogin(map)
+        return Http.getInstance().getWpscService().scanLogin(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return observable;
     }
 
     public Observable<M_Base> changePwd(Map<String, String> map) {
-        Observable<M_Base> observable = Http.getInstance().getWpscService().changePwd(map)
+        return Http.getInstance().getWpscService().changePwd(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return observable;
     }
 }

@@ -163,8 +163,7 @@ public class McaptureActivity extends CaptureActivity implements LoginInterface.
         // Otherwise substring throws.
         int start = result_string.indexOf("=") + 1;
         int end = result_string.indexOf("&");
-        String temp = result_string.substring(start, end);
-        return temp;
+        return result_string.substring(start, end);
     }
 
     /**

@@ -48,15 +48,13 @@ public  class MediaPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_media_pic, parent, false);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            final int index=position;
         MyHolder myHolder=(MyHolder)holder;
-         final MediaPicBean picBean = mList.get(index);
+         final MediaPicBean picBean = mList.get(position);
         // The cast holds only while the card's parent gives it params of the type
         // MyCardView.LayoutParams names. Any other type here throws ClassCastException.
         MyCardView.LayoutParams params = (MyCardView.LayoutParams) myHolder.mediaItemPicLine.getLayoutParams();
