@@ -191,7 +191,7 @@ public class PushWebActivity extends BaseActivity implements ShareDialog.ShareCl
         if (GeneralUtil.checkAppIsInstall(getApplicationContext(), "com.tencent.mobileqq")) {
             ShareUtils.getIntent(context).params("qq", sharemap);
         } else {
-            ToastShow.getInstance(context).toastShow("您还没有安装QQ。", 1);
+            ToastShow.getInstance(context).toastShow("您还没有安装QQ。", ToastShow.ERROR_FLAG);
         }
         stopShareDialog();
     }
@@ -201,7 +201,7 @@ public class PushWebActivity extends BaseActivity implements ShareDialog.ShareCl
         if (GeneralUtil.checkAppIsInstall(getApplicationContext(), "com.tencent.mm")) {
             ShareUtils.getIntent(context).params("wx", sharemap);
         } else {
-            ToastShow.getInstance(context).toastShow("您还没有安装微信。", 1);
+            ToastShow.getInstance(context).toastShow("您还没有安装微信。", ToastShow.ERROR_FLAG);
         }
         stopShareDialog();
     }
@@ -211,7 +211,7 @@ public class PushWebActivity extends BaseActivity implements ShareDialog.ShareCl
         if (GeneralUtil.checkAppIsInstall(getApplicationContext(), "com.tencent.mm")) {
             ShareUtils.getIntent(context).params("wxpy", sharemap);
         } else {
-            ToastShow.getInstance(context).toastShow("您还没有安装微信。", 1);
+            ToastShow.getInstance(context).toastShow("您还没有安装微信。", ToastShow.ERROR_FLAG);
         }
         stopShareDialog();
     }

@@ -168,13 +168,13 @@ public class BoardFragment extends BaseFragment<BoardPresenter, List<WPLocationB
                 break;
             // These three buttons only show the same toast.
             case R.id.sign_sayd:
-                ToastShow.getInstance(getActivity().getApplicationContext()).toastShow("功能开发中，敬请期待。", 0);
+                ToastShow.getInstance(getActivity().getApplicationContext()).toastShow("功能开发中，敬请期待。", ToastShow.INFO_FLAG);
                 break;
             case R.id.require_ivip:
-                ToastShow.getInstance(getActivity().getApplicationContext()).toastShow("功能开发中，敬请期待。", 0);
+                ToastShow.getInstance(getActivity().getApplicationContext()).toastShow("功能开发中，敬请期待。", ToastShow.INFO_FLAG);
                 break;
             case R.id.require_play:
-                ToastShow.getInstance(getActivity().getApplicationContext()).toastShow("功能开发中，敬请期待。", 0);
+                ToastShow.getInstance(getActivity().getApplicationContext()).toastShow("功能开发中，敬请期待。", ToastShow.INFO_FLAG);
                 break;
         }
     }

@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity<MainPresenter,M_Base> implements 
                 currentFragment=2;
                 break;
             case R.id.foot_wpxiaoq_rb:
-                ToastShow.getInstance(getApplicationContext()).toastShow("功能建设中，敬请期待。", Toast.LENGTH_SHORT);
+                ToastShow.getInstance(getApplicationContext()).toastShow("功能建设中，敬请期待。", ToastShow.INFO_FLAG);
                 if (currentFragment==1)
                     footScwbRb.setChecked(true);
                 else
@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity<MainPresenter,M_Base> implements 
                 // 使用二维码扫描
                 startActivity(new Intent(MainActivity.this, McaptureActivity.class));
             }else{
-                ToastShow.getInstance(getApplicationContext()).toastShow("打开摄像头失败，请允许微屏数乘访问摄像头并稍后重试。", Toast.LENGTH_SHORT);
+                ToastShow.getInstance(getApplicationContext()).toastShow("打开摄像头失败，请允许微屏数乘访问摄像头并稍后重试。", ToastShow.INFO_FLAG);
             }
         } else {
             MLog.i("turan", "cameraTask fail dialog");
@@ -259,9 +259,9 @@ public class MainActivity extends BaseActivity<MainPresenter,M_Base> implements 
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         MLog.i("turan", "onPermissionsDenied:" + requestCode + perms.toString());
         if(requestCode==REQUEST_CAMERA_PERM){
-            ToastShow.getInstance(getApplicationContext()).toastShow("打开摄像头失败，请允许微屏数乘访问摄像头并稍后重试。", Toast.LENGTH_SHORT);
+            ToastShow.getInstance(getApplicationContext()).toastShow("打开摄像头失败，请允许微屏数乘访问摄像头并稍后重试。", ToastShow.INFO_FLAG);
         }else if(requestCode==REQUEST_WRITE_PERM){
-            ToastShow.getInstance(getApplicationContext()).toastShow("系统更新失败，请允许微屏数乘访问存储卡并稍后重试。", Toast.LENGTH_SHORT);
+            ToastShow.getInstance(getApplicationContext()).toastShow("系统更新失败，请允许微屏数乘访问存储卡并稍后重试。", ToastShow.INFO_FLAG);
         }
     }
 
@@ -311,7 +311,7 @@ public class MainActivity extends BaseActivity<MainPresenter,M_Base> implements 
             }
             versionUpdateDialog.show();
         }else{
-            ToastShow.getInstance(getApplicationContext()).toastShow("已是最新版本！", Toast.LENGTH_SHORT);
+            ToastShow.getInstance(getApplicationContext()).toastShow("已是最新版本！", ToastShow.INFO_FLAG);
         }
 
     }
@@ -320,7 +320,7 @@ public class MainActivity extends BaseActivity<MainPresenter,M_Base> implements 
     public void downAppError() {
         dialog_down.dismiss();
         manager.cancel(10);
-        ToastShow.getInstance(getApplicationContext()).toastShow("下载失败！", Toast.LENGTH_SHORT);
+        ToastShow.getInstance(getApplicationContext()).toastShow("下载失败！", ToastShow.INFO_FLAG);
     }
 
     @Override
@@ -328,7 +328,7 @@ public class MainActivity extends BaseActivity<MainPresenter,M_Base> implements 
         updateNotifi(progress, appPath);
         if(progress>=100){
             dialog_down.dismiss();
-            ToastShow.getInstance(getApplicationContext()).toastShow("下载成功！", Toast.LENGTH_SHORT);
+            ToastShow.getInstance(getApplicationContext()).toastShow("下载成功！", ToastShow.INFO_FLAG);
             if (manager != null) {
                 GeneralUtil.installApp(getApplicationContext(),appPath);
             }
@@ -341,7 +341,7 @@ public class MainActivity extends BaseActivity<MainPresenter,M_Base> implements 
     @Override
     public void showDataError(String e, int code) {
         super.showDataError(e,code);
-        ToastShow.getInstance(getApplication()).toastShow(e, Toast.LENGTH_SHORT);
+        ToastShow.getInstance(getApplication()).toastShow(e, ToastShow.INFO_FLAG);
     }
 
     /**
@@ -403,7 +403,7 @@ public class MainActivity extends BaseActivity<MainPresenter,M_Base> implements 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             if (System.currentTimeMillis() - mExitTime > 2000) {
-                ToastShow.getInstance(getApplicationContext()).toastShow("再按一次退出程序", Toast.LENGTH_SHORT);
+                ToastShow.getInstance(getApplicationContext()).toastShow("再按一次退出程序", ToastShow.INFO_FLAG);
                 mExitTime = System.currentTimeMillis();
             } else {
                 finish();

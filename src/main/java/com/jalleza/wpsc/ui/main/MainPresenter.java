@@ -1,7 +1,6 @@
 package com.jalleza.wpsc.ui.main;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.jalleza.wpsc.base.BasePresenter;
@@ -209,7 +208,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                                    public void call(Throwable throwable) {
 
 
-                                       ToastShow.getInstance(context).toastShow("获取地址信息失败！", Toast.LENGTH_LONG);
+                                       ToastShow.getInstance(context).toastShow("获取地址信息失败！", ToastShow.ERROR_FLAG);
                                    }
                                }, new rx.functions.Action0() {
                                    @Override

@@ -135,7 +135,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     //处理没有安装应用市场的情况
-                    ToastShow.getInstance(this).toastShow("未找到应用平台。", 0);
+                    ToastShow.getInstance(this).toastShow("未找到应用平台。", ToastShow.INFO_FLAG);
                 }
                 break;
             case R.id.user_feedback_view: //意见反馈

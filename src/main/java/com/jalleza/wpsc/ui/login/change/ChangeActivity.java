@@ -69,21 +69,21 @@ public class ChangeActivity extends BaseActivity<ChangePresenter, M_Base> implem
                 if (GeneralUtil.isEmpty(mOldPwd) || GeneralUtil.isEmpty(mNewPwd) ||
                         GeneralUtil.isEmpty(mReNewPwd)) {
                     if (GeneralUtil.isEmpty(mOldPwd)) {
-                        ToastShow.getInstance(getApplicationContext()).toastShow("请输入原密码。", 0);
+                        ToastShow.getInstance(getApplicationContext()).toastShow("请输入原密码。", ToastShow.INFO_FLAG);
                         change_old_pwd.setFocusable(true);
                         change_old_pwd.requestFocus();
                     } else if (GeneralUtil.isEmpty(mNewPwd)) {
-                        ToastShow.getInstance(getApplicationContext()).toastShow("请输入新密码。", 0);
+                        ToastShow.getInstance(getApplicationContext()).toastShow("请输入新密码。", ToastShow.INFO_FLAG);
                         change_new_pwd.setFocusable(true);
                         change_new_pwd.requestFocus();
 
                     } else if (GeneralUtil.isEmpty(mReNewPwd)) {
-                        ToastShow.getInstance(getApplicationContext()).toastShow("请重复输入新密码。", 0);
+                        ToastShow.getInstance(getApplicationContext()).toastShow("请重复输入新密码。", ToastShow.INFO_FLAG);
                         change_renew_pwd.setFocusable(true);
                         change_renew_pwd.requestFocus();
                     }
                 } else if (!mNewPwd.equals(mReNewPwd)) {
-                    ToastShow.getInstance(getApplicationContext()).toastShow("请重复输入新密码。", 0);
+                    ToastShow.getInstance(getApplicationContext()).toastShow("请重复输入新密码。", ToastShow.INFO_FLAG);
                     change_renew_pwd.setFocusable(true);
                     change_renew_pwd.requestFocus();
                 } else {
@@ -103,7 +103,7 @@ public class ChangeActivity extends BaseActivity<ChangePresenter, M_Base> implem
     @Override
     public void showDataSuccess(M_Base datas) {
         super.showDataSuccess(datas);
-        ToastShow.getInstance(this).toastShow("修改成功。", 0);
+        ToastShow.getInstance(this).toastShow("修改成功。", ToastShow.INFO_FLAG);
         WPSCConfig.getInstance(getApplicationContext()).updatePassword(change_new_pwd.getEditableText().toString().trim());
         this.finish();
     }
@@ -112,11 +112,11 @@ public class ChangeActivity extends BaseActivity<ChangePresenter, M_Base> implem
     public void showDataError(String errorMessage, int tag) {
         super.showDataError(errorMessage, tag);
         if (tag == 8) {
-            ToastShow.getInstance(this).toastShow("请输入正确的原密码。", 0);
+            ToastShow.getInstance(this).toastShow("请输入正确的原密码。", ToastShow.INFO_FLAG);
             change_old_pwd.setFocusable(true);
             change_old_pwd.requestFocus();
         } else {
-            ToastShow.getInstance(this).toastShow(errorMessage, 0);
+            ToastShow.getInstance(this).toastShow(errorMessage, ToastShow.INFO_FLAG);
         }
     }
 }

@@ -25,17 +25,17 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
         String clould = mView.getClouldId();
         String password = mView.getPassword();
         if (GeneralUtil.isEmpty(clould)) {
-            ToastShow.getInstance(context).toastShow("请输入云码。", 0);
+            ToastShow.getInstance(context).toastShow("请输入云码。", ToastShow.INFO_FLAG);
             mView.setClouldFocus(0);
             return;
         }
         if (clould.length() < 8) {
-            ToastShow.getInstance(context).toastShow("请输入正确的云码。", 0);
+            ToastShow.getInstance(context).toastShow("请输入正确的云码。", ToastShow.INFO_FLAG);
             mView.setClouldFocus(clould.length());
             return;
         }
         if (GeneralUtil.isEmpty(password)) {
-            ToastShow.getInstance(context).toastShow("请输入密码。", 0);
+            ToastShow.getInstance(context).toastShow("请输入密码。", ToastShow.INFO_FLAG);
             mView.setPasswordFocus(0);
             return;
         }

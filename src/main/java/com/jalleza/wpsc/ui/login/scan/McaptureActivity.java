@@ -3,7 +3,6 @@ package com.jalleza.wpsc.ui.login.scan;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.widget.Toast;
 
 import com.jalleza.wpsc.MyApplication;
 import com.jalleza.wpsc.R;
@@ -58,7 +57,7 @@ public class McaptureActivity extends CaptureActivity implements LoginInterface.
                 scanPresenter.scanConfirm(guid, token);
             } else {
 
-                ToastShow.getInstance(getApplicationContext()).toastShow("请扫描微屏数乘登录维码", Toast.LENGTH_SHORT);
+                ToastShow.getInstance(getApplicationContext()).toastShow("请扫描微屏数乘登录维码", ToastShow.INFO_FLAG);
                 finish();
             }
         }
@@ -67,7 +66,7 @@ public class McaptureActivity extends CaptureActivity implements LoginInterface.
         public void onAnalyzeFailed() {
             // The toast uses the application context, so it still shows after finish().
             finish();
-            ToastShow.getInstance(getApplicationContext()).toastShow("维码识别失败，请重新扫描。", Toast.LENGTH_SHORT);
+            ToastShow.getInstance(getApplicationContext()).toastShow("维码识别失败，请重新扫描。", ToastShow.INFO_FLAG);
         }
 
         @Override
@@ -106,9 +105,9 @@ public class McaptureActivity extends CaptureActivity implements LoginInterface.
         // Tag 31 replaces the server message with a fixed expired-code toast. Other tags show the
         // server message when it is non-empty.
         if (tag == 31) {
-            ToastShow.getInstance(getApplicationContext()).toastShow("维码已过期，请刷新网站上的维码。", Toast.LENGTH_SHORT);
+            ToastShow.getInstance(getApplicationContext()).toastShow("维码已过期，请刷新网站上的维码。", ToastShow.INFO_FLAG);
         } else if (!GeneralUtil.isEmpty(errorMessage)) {
-            ToastShow.getInstance(getApplicationContext()).toastShow(errorMessage, Toast.LENGTH_LONG);
+            ToastShow.getInstance(getApplicationContext()).toastShow(errorMessage, ToastShow.ERROR_FLAG);
         }
         // Tag 5 clears the stored user info before opening the login screen.
         if (tag == 5) { //重新登录

@@ -98,7 +98,7 @@ public class ScanLoginActivity extends BaseActivity<ScanPresenter, M_Base> imple
     @Override
     public void showDataSuccess(M_Base datas) {
         super.showDataSuccess(datas);
-        ToastShow.getInstance(getApplicationContext()).toastShow("扫码登录成功！", 3);
+        ToastShow.getInstance(getApplicationContext()).toastShow("扫码登录成功！", ToastShow.SUCCESS_FLAG);
         finish();
     }
 

@@ -86,7 +86,7 @@ public class FeedBackActivity extends BaseActivity<FeedbackPresenter, String> im
     @Override
     public void showDataSuccess(String datas) {
         super.showDataSuccess(datas);
-        ToastShow.getInstance(getApplicationContext()).toastShow("感谢您的反馈！", 3);
+        ToastShow.getInstance(getApplicationContext()).toastShow("感谢您的反馈！", ToastShow.SUCCESS_FLAG);
         finish();
     }
 

@@ -24,7 +24,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.View>
         String Backcontent = mView.getTsukkomiContent();
         // Empty content only shows a toast. No progress is shown and no request is made.
         if (GeneralUtil.isEmpty(Backcontent)) {
-            ToastShow.getInstance(context).toastShow("请输入您的意见或建议。", 0);
+            ToastShow.getInstance(context).toastShow("请输入您的意见或建议。", ToastShow.INFO_FLAG);
         } else {
             // Progress shows before the request. Both onError and onNext hide it, so each exit
             // path must keep that call.

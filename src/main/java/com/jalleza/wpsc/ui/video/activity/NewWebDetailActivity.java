@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -285,7 +284,7 @@ public class NewWebDetailActivity extends BaseActivity<NewsDetailPresneter, News
         if (GeneralUtil.checkAppIsInstall(getApplicationContext(), "com.tencent.mobileqq")) {
             ShareUtils.getIntent(context).params("qq", sharemap);
         } else {
-            ToastShow.getInstance(context).toastShow("您还没有安装QQ。", Toast.LENGTH_LONG);
+            ToastShow.getInstance(context).toastShow("您还没有安装QQ。", ToastShow.ERROR_FLAG);
         }
         // The dialog closes whether or not the target app is installed.
         stopShareDialog();
@@ -296,7 +295,7 @@ public class NewWebDetailActivity extends BaseActivity<NewsDetailPresneter, News
         if (GeneralUtil.checkAppIsInstall(getApplicationContext(), "com.tencent.mm")) {
             ShareUtils.getIntent(context).params("wx", sharemap);
         } else {
-            ToastShow.getInstance(context).toastShow("您还没有安装微信。", Toast.LENGTH_LONG);
+            ToastShow.getInstance(context).toastShow("您还没有安装微信。", ToastShow.ERROR_FLAG);
         }
         stopShareDialog();
     }
@@ -306,7 +305,7 @@ public class NewWebDetailActivity extends BaseActivity<NewsDetailPresneter, News
         if (GeneralUtil.checkAppIsInstall(getApplicationContext(), "com.tencent.mm")) {
             ShareUtils.getIntent(context).params("wxpy", sharemap);
         } else {
-            ToastShow.getInstance(context).toastShow("您还没有安装微信。", Toast.LENGTH_LONG);
+            ToastShow.getInstance(context).toastShow("您还没有安装微信。", ToastShow.ERROR_FLAG);
         }
         stopShareDialog();
     }

@@ -194,7 +194,7 @@ public class PhotoDetialActivity extends BaseActivity implements ShareDialog.Sha
             ShareUtils.getIntent(context)
                     .params("qq", sharemap);
         } else {
-            ToastShow.getInstance(context).toastShow("您还没有安装QQ", 1);
+            ToastShow.getInstance(context).toastShow("您还没有安装QQ", ToastShow.ERROR_FLAG);
         }
         // Dismissed in both branches, including after the not-installed toast.
         stopShareDialog();
@@ -212,7 +212,7 @@ public class PhotoDetialActivity extends BaseActivity implements ShareDialog.Sha
                     .params("wx", sharemap);
 
         } else {
-            ToastShow.getInstance(context).toastShow("您还没有安装微信", 1);
+            ToastShow.getInstance(context).toastShow("您还没有安装微信", ToastShow.ERROR_FLAG);
         }
         stopShareDialog();
     }
@@ -229,7 +229,7 @@ public class PhotoDetialActivity extends BaseActivity implements ShareDialog.Sha
                     .params("wxpy", sharemap);
 
         } else {
-            ToastShow.getInstance(context).toastShow("您还没有安装微信", 1);
+            ToastShow.getInstance(context).toastShow("您还没有安装微信", ToastShow.ERROR_FLAG);
         }
         stopShareDialog();
     }

@@ -105,7 +105,7 @@ public class FragmentMediaVideo extends LazyFragment<MediaVideoPresenter, List<M
         // Opening a video is refused while offline, and only a toast is shown. Browsing the list
         // needs no such check.
         if (!NetUtil.isNetworkAvailable()) {
-            ToastShow.getInstance(getActivity()).toastShow("您的网络情况不太稳定，请过会儿再试。", 2);
+            ToastShow.getInstance(getActivity()).toastShow("您的网络情况不太稳定，请过会儿再试。", ToastShow.NETWORK_FLAG);
         } else {
             Intent intent = new Intent(getActivity(), VideoJjActivity.class);
             intent.putExtra("video", bean);

@@ -126,7 +126,7 @@ public class Fragment_Video extends Fragment implements UsetMediaContoller.Video
         mVideoView.setOnJjOpenFailedListener(new OnJjOnOpenFailedListener() {
             @Override
             public boolean onJjOpenFailed(int i, int i1) {
-                ToastShow.getInstance(getActivity()).toastShow("您的网络情况不太稳定，请过会儿再试。", 2);
+                ToastShow.getInstance(getActivity()).toastShow("您的网络情况不太稳定，请过会儿再试。", ToastShow.NETWORK_FLAG);
                 // A failed open closes the whole host activity after the toast, and returning
                 // false hands the failure back to the player.
                 getActivity().finish();
@@ -208,7 +208,7 @@ public class Fragment_Video extends Fragment implements UsetMediaContoller.Video
         if (GeneralUtil.checkAppIsInstall(getActivity(), "com.tencent.mobileqq")) {
             ShareUtils.getIntent(getActivity()).params("qq", sharemap);
         } else {
-            ToastShow.getInstance(getActivity()).toastShow("您还没有安装QQ。", 1);
+            ToastShow.getInstance(getActivity()).toastShow("您还没有安装QQ。", ToastShow.ERROR_FLAG);
         }
     }
 
@@ -217,7 +217,7 @@ public class Fragment_Video extends Fragment implements UsetMediaContoller.Video
         if (GeneralUtil.checkAppIsInstall(getActivity(), "com.tencent.mm")) {
             ShareUtils.getIntent(getActivity()).params("wx", sharemap);
         } else {
-            ToastShow.getInstance(getActivity()).toastShow("您还没有安装微信。", 1);
+            ToastShow.getInstance(getActivity()).toastShow("您还没有安装微信。", ToastShow.ERROR_FLAG);
         }
     }
 
@@ -228,7 +228,7 @@ public class Fragment_Video extends Fragment implements UsetMediaContoller.Video
         if (GeneralUtil.checkAppIsInstall(getActivity(), "com.tencent.mm")) {
             ShareUtils.getIntent(getActivity()).params("wxpy", sharemap);
         } else {
-            ToastShow.getInstance(getActivity()).toastShow("您还没有安装微信。", 1);
+            ToastShow.getInstance(getActivity()).toastShow("您还没有安装微信。", ToastShow.ERROR_FLAG);
         }
     }
 
