@@ -104,9 +104,9 @@ public class PushWebActivity extends BaseActivity implements ShareDialog.ShareCl
         // The cache mode is chosen once, when the page opens, from whether a network is up. It is
         // not updated if connectivity changes later.
         if (NetUtil.isNetworkAvailable()) {
-            settings.setCacheMode(-1);
+            settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
-            settings.setCacheMode(3);
+            settings.setCacheMode(WebSettings.LOAD_CACHE_ONLY);
         }
         settings.setJavaScriptEnabled(true);
         settings.setLoadWithOverviewMode(true);
