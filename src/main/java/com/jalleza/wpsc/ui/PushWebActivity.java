@@ -129,10 +129,10 @@ public class PushWebActivity extends BaseActivity implements ShareDialog.ShareCl
             }
 
             @Override
-            public void onReceivedTitle(WebView view, String titles) {
-                super.onReceivedTitle(view, titles);
+            public void onReceivedTitle(WebView view, String pageTitle) {
+                super.onReceivedTitle(view, pageTitle);
                 // Passes each loaded page's title to the activity's setTitle.
-                setTitle(titles);
+                setTitle(pageTitle);
             }
         });
     }

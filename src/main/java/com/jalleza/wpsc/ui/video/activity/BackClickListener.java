@@ -12,8 +12,8 @@ final class BackClickListener implements View.OnClickListener {
     this.activity = activity;
   }
 
-  @Override public void onClick(View p0) {
-      activity.  onBackClick( p0);     
+  @Override public void onClick(View v) {
+      activity.onBackClick(v);
   }
 
   public static View.OnClickListener get(VideoListActivity activity) {

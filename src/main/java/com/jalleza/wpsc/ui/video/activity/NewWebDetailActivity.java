@@ -149,20 +149,20 @@ public class NewWebDetailActivity extends BaseActivity<NewsDetailPresneter, News
         //网页加载中
         wvTechContent.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
             }
 
             /**
              * 设置当前活动的标题
              * @param webView
-             * @param s
+             * @param pageTitle
              */
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
+            public void onReceivedTitle(WebView webView, String pageTitle) {
+                super.onReceivedTitle(webView, pageTitle);
                 // Applies the page's title to the activity title.
-                setTitle(s);
+                setTitle(pageTitle);
             }
         });
 

@@ -118,14 +118,14 @@ public class Fragment_Video extends Fragment implements UsetMediaContoller.Video
         animationDrawable.start();
         mVideoView.setOnJjOpenStart(new OnJjOpenStartListener() {
             @Override
-            public void onJjOpenStart(String s) {
+            public void onJjOpenStart(String text) {
                 MLog.v("DaLongVideoss", "开始加载数据");
-                mLoadText.setText(s);
+                mLoadText.setText(text);
             }
         });
         mVideoView.setOnJjOpenFailedListener(new OnJjOnOpenFailedListener() {
             @Override
-            public boolean onJjOpenFailed(int i, int i1) {
+            public boolean onJjOpenFailed(int what, int extra) {
                 ToastShow.getInstance(getActivity()).toastShow("您的网络情况不太稳定，请过会儿再试。", ToastShow.NETWORK_FLAG);
                 // A failed open closes the whole host activity after the toast, and returning
                 // false hands the failure back to the player.
@@ -157,13 +157,13 @@ public class Fragment_Video extends Fragment implements UsetMediaContoller.Video
         });
         mVideoView.setOnJjBufferStart(new OnJjBufferStartListener() {
             @Override
-            public void onJjBufferStartListener(int i) {
+            public void onJjBufferStartListener(int percent) {
 
             }
         });
         mVideoView.setOnJjBufferComplete(new OnJjBufferCompleteListener() {
             @Override
-            public void onJjBufferCompleteListener(int i) {
+            public void onJjBufferCompleteListener(int percent) {
 
             }
         });
