@@ -149,13 +149,13 @@ public class HomeFragment extends BaseFragment<HomePresenter, List<WPBean>> impl
 
 
     @Override
-    public void itemClick(WPBean wpBean, View view, View bView, View typeView, View nameView) {
+    public void itemClick(WPBean wpBean, View itemImg, View briefTv, View typeTv, View nameTv) {
         Intent intent = new Intent(getActivity(), VideoListActivity.class);
         intent.putExtra("wpBean", wpBean);
         // Scene transitions need API 21; "homeView" is the transition name the shared element is
         // matched by.
         if (Build.VERSION.SDK_INT >= 21) {
-            ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(getActivity(), view,
+            ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(getActivity(), itemImg,
                     "homeView");
             startActivity(intent, activityOptions.toBundle());
         } else {

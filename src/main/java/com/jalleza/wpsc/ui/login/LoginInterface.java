@@ -11,7 +11,7 @@ public interface LoginInterface {
     interface ScanPresenter {
         void scanConfirm(String QRCodeID, String token);
 
-        void scanConfirmLogin(String QRCodeID, String CloudID, String token);
+        void scanConfirmLogin(String QRCodeID, String token, String type);
     }
 
     interface ChangeView extends BaseViewI<M_Base> {

@@ -16,7 +16,7 @@ public interface MainContract {
 
         void downAppError();
 
-        void downAppProgress(int pro, String appPath);
+        void downAppProgress(int progress, String appPath);
 
     }
 }

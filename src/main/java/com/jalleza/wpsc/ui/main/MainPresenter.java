@@ -199,7 +199,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new rx.functions.Action1<Integer>() {
                                    @Override
-                                   public void call(Integer s) {
+                                   public void call(Integer result) {
 
                                        MLog.v(TAG, "地址联动成功了");
                                    }

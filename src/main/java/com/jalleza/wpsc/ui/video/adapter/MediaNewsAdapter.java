@@ -65,8 +65,7 @@ public class MediaNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v) {
                     if (onNewsItemLinstener!=null){
-                        // Hands the row's title and date views to the listener with the bean. The
-                        // parameter named tile receives the title view.
+                        // Hands the row's title and date views to the listener with the bean.
                         onNewsItemLinstener.onNewsItemClick(bean,myholder.mediaItemNewsTitle,myholder.mediaItemNewsData);
                     }
                 }
@@ -80,7 +79,7 @@ public class MediaNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public interface OnNewsItemLinstener{
-        void onNewsItemClick(MediaNewsBean bean, View tile, View view);
+        void onNewsItemClick(MediaNewsBean bean, View titleView, View dataView);
     }
     public class MyViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.media_item_news_title)

@@ -8,7 +8,7 @@ import java.util.List;
 public interface MediaNewsContract {
 
     interface Presenter {
-        void getVideoNews(String type,int pageIndex, int PageSize);
+        void getVideoNews(String roleId,int pageIndex, int pageSize);
     }
 
     interface View extends BaseViewI<List<MediaNewsBean>> {

@@ -8,7 +8,7 @@ import java.util.List;
 public interface MediaPicContract {
 
     interface Presenter {
-        void getPicList(String cloudId, String key, int pageIndex, int PageSize);
+        void getPicList(String type, String roleId, int pageIndex, int pageSize);
     }
 
     interface View extends BaseViewI<List<MediaPicBean>> {

@@ -8,7 +8,7 @@ import java.util.List;
 public interface MediaVideoContract {
 
     interface Presenter {
-        void getVideoList(String cloudId, String key, int pageIndex, int PageSize);
+        void getVideoList(String type, String roleId, int pageIndex, int pageSize);
     }
 
     interface View extends BaseViewI<List<MediaVideoBean>> {

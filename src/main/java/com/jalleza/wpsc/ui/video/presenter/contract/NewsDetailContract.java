@@ -6,7 +6,7 @@ import com.jalleza.wpsc.bean.NewsDetailBean;
 public interface NewsDetailContract {
 
     interface Presenter {
-        void getNewsById(String newID);
+        void getNewsById(String newsId);
     }
 
     interface View extends BaseViewI<NewsDetailBean> {
