@@ -13,7 +13,7 @@ public interface BoardContract {
         /**
          * true enables the require_sack button and false disables it.
          */
-        void getBtnstatus(boolean flag);
+        void showBtnStatus(boolean flag);
     }
 
     interface Presenter {

@@ -310,7 +310,7 @@ public class BoardFragment extends BaseFragment<BoardPresenter, List<WPLocationB
     }
 
     @Override
-    public void getBtnstatus(boolean status) {
+    public void showBtnStatus(boolean status) {
         MLog.i("SamWu", status);
         if (status) {
             require_sack.setClickable(true);

@@ -39,9 +39,9 @@ class BtnStatusSubscriber extends Subscriber<M_Base> {
             // This is a substring test on the data's text. For example, "true" enables the button,
             // "false" disables it, and any text containing "true" also enables it.
             if (m_base.getData().toString().contains("true")) {
-                this.presenter.mView.getBtnstatus(true);
+                this.presenter.mView.showBtnStatus(true);
             } else {
-                this.presenter.mView.getBtnstatus(false);
+                this.presenter.mView.showBtnStatus(false);
             }
         } else {
             this.presenter.mView.showDataError(m_base.getMssage(), m_base.getStatus());

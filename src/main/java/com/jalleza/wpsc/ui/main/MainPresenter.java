@@ -112,8 +112,8 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
             String saveLocation = GeneralUtil.getDataDirectory() + "/com.jalleza.wpsc" + "_" + versionNum + ".apk";
             mfile = new File(saveLocation);
             //download PackageName
-            String isHaveDown = GeneralUtil.getOneApkPackageName(saveLocation, context.getApplicationContext());
-            if (isHaveDown != null) {
+            String downloadedPackage = GeneralUtil.getOneApkPackageName(saveLocation, context.getApplicationContext());
+            if (downloadedPackage != null) {
 
                 mView.downAppProgress(100, saveLocation);
             } else {

@@ -55,7 +55,7 @@ public class PhotoDetialActivity extends BaseActivity implements ShareDialog.Sha
      * Index of the shown page. It starts from the "position" extra and is updated in
      * onPageSelected, so the share callbacks use the current item.
      */
-    private int positions;
+    private int currentPosition;
     private ShareDialog shareDialog;
     Map<String, Object> sharemap = new HashMap<>();
     private String title;
@@ -84,13 +84,13 @@ public class PhotoDetialActivity extends BaseActivity implements ShareDialog.Sha
     protected void initView() {
         mLists = (List<MediaPicBean>) getIntent().getSerializableExtra("list");
         title = getIntent().getStringExtra("title");
-        positions = getIntent().getIntExtra("position",0);
+        currentPosition = getIntent().getIntExtra("position",0);
 
         // Shown 1-based: position 0 of a 5-item list reads "1/5". mLists must be present and
-        // positions in range, or this line or the next throws.
-        pageIndex.setText(positions+1+"/"+mLists.size());
+        // currentPosition in range, or this line or the next throws.
+        pageIndex.setText(currentPosition+1+"/"+mLists.size());
         // Kept as the image of the current page; the share callbacks send it as "imageurl".
-        url = mLists.get(positions).getImgUrl();
+        url = mLists.get(currentPosition).getImgUrl();
 
     }
 
@@ -132,10 +132,10 @@ public class PhotoDetialActivity extends BaseActivity implements ShareDialog.Sha
 
             @Override
             public void onPageSelected(int position) {
-                // url and positions must change together so a later share uses the link and image
-                // of the same item.
+                // url and currentPosition must change together so a later share uses the link and
+                // image of the same item.
                 url = mLists.get(position).getImgUrl();
-                positions = position;
+                currentPosition = position;
                 pageIndex.setText(position+1+"/"+mLists.size());
             }
 
@@ -146,7 +146,7 @@ public class PhotoDetialActivity extends BaseActivity implements ShareDialog.Sha
         });
         // Set after the listener is added, so moving to a nonzero start page also goes through
         // onPageSelected.
-        viewPager.setCurrentItem(positions);
+        viewPager.setCurrentItem(currentPosition);
 
 
         // sharemap is reused for every share. title and text are set once here, while the share
@@ -184,8 +184,8 @@ public class PhotoDetialActivity extends BaseActivity implements ShareDialog.Sha
     public void onShareQQ() {
         if (GeneralUtil.checkAppIsInstall(getApplicationContext(), "com.tencent.mobileqq")) {
             // The link is the item's share URL with its id appended directly, with no separator.
-            sharemap.put("url", mLists.get(positions).getShareUrl() + mLists.get(positions).getId());
-            sharemap.put("titleurl", mLists.get(positions).getShareUrl() + mLists.get(positions).getId());
+            sharemap.put("url", mLists.get(currentPosition).getShareUrl() + mLists.get(currentPosition).getId());
+            sharemap.put("titleurl", mLists.get(currentPosition).getShareUrl() + mLists.get(currentPosition).getId());
             // When url is null, "imageurl" keeps whatever an earlier share stored.
             if (url != null) {
                 sharemap.put("imageurl", url);
@@ -203,8 +203,8 @@ public class PhotoDetialActivity extends BaseActivity implements ShareDialog.Sha
     @Override
     public void onShareWX() {
         if (GeneralUtil.checkAppIsInstall(getApplicationContext(), "com.tencent.mm")) {
-            sharemap.put("url", mLists.get(positions).getShareUrl() + mLists.get(positions).getId());
-            sharemap.put("titleurl", mLists.get(positions).getShareUrl() + mLists.get(positions).getId());
+            sharemap.put("url", mLists.get(currentPosition).getShareUrl() + mLists.get(currentPosition).getId());
+            sharemap.put("titleurl", mLists.get(currentPosition).getShareUrl() + mLists.get(currentPosition).getId());
             if (url != null) {
                 sharemap.put("imageurl", url);
             }
@@ -220,8 +220,8 @@ public class PhotoDetialActivity extends BaseActivity implements ShareDialog.Sha
     @Override
     public void onShareWXPY() {
         if (GeneralUtil.checkAppIsInstall(getApplicationContext(), "com.tencent.mm")) {
-            sharemap.put("url", mLists.get(positions).getShareUrl() + mLists.get(positions).getId());
-            sharemap.put("titleurl", mLists.get(positions).getShareUrl() + mLists.get(positions).getId());
+            sharemap.put("url", mLists.get(currentPosition).getShareUrl() + mLists.get(currentPosition).getId());
+            sharemap.put("titleurl", mLists.get(currentPosition).getShareUrl() + mLists.get(currentPosition).getId());
             if (url != null) {
                 sharemap.put("imageurl", url);
             }
