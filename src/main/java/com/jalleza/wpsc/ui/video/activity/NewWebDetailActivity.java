@@ -63,8 +63,6 @@ public class NewWebDetailActivity extends BaseActivity<NewsDetailPresneter, News
         mBuilder = new MyToolbar.Builder(mMyToolbar);
         mBuilder.setLeftImg(R.mipmap.back).setLeftImgListerner(v -> finish())
                 .setRightImg(R.mipmap.share_black).setRightImgListener(v -> showShareDialog());
-        mBuilder.setLeftImg(R.mipmap.back).setLeftImgListerner(v -> finish())
-                .setRightImg(R.mipmap.share_black).setRightImgListener(v -> showShareDialog());
         // Falls back to the app name when title is null or empty.
         if (!GeneralUtil.isEmpty(title)) {
             mBuilder.setTitle(title);
