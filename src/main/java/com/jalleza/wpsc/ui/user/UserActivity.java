@@ -13,7 +13,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.jalleza.wpsc.R;
 import com.jalleza.wpsc.base.BaseActivity;
 import com.jalleza.wpsc.bean.UserInfoBean;
@@ -101,7 +100,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
                 .asBitmap()
                 .placeholder(R.mipmap.head_defalt_img)
                 .error(R.mipmap.head_defalt_img)
-                .transform(new BitmapTransformation[]{new BitmapGlideUtils(getApplicationContext(), 50)})
+                .transform(new BitmapGlideUtils(getApplicationContext(), 50))
                 .into(userHeadIcon);
     }
 
