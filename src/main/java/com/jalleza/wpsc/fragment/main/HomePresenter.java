@@ -31,10 +31,10 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 MLog.v("DaLong", e.getLocalizedMessage());
                 // No connectivity goes to onNetworkError; any other failure is reported as
                 // showDataError with tag 0.
-                if (!HomePresenter.this.checkNetWork(HomePresenter.this.context)) {
-                    HomePresenter.this.mView.onNetworkError();
+                if (!checkNetWork(context)) {
+                    mView.onNetworkError();
                 } else {
-                    HomePresenter.this.mView.showDataError("加载失败", 0);
+                    mView.showDataError("加载失败", 0);
                 }
             }
 
@@ -43,9 +43,9 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 // Only status 1 counts as success; any other status is passed on as the tag, so 7
                 // reaches the empty-content branch.
                 if (response.getStatus()==1) {
-                    HomePresenter.this.mView.showDataSuccess(response.getData());
+                    mView.showDataSuccess(response.getData());
                 } else {
-                    HomePresenter.this.mView.showDataError(response.getMssage(), response.getStatus());
+                    mView.showDataError(response.getMssage(), response.getStatus());
                 }
 
             }
