@@ -51,7 +51,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     @Override
-    public void getVersionInfo(String versionNum) {
+    public void getVersionInfo(String currentVersion) {
 
         MLog.i("turan", "/api/sourceAndroidWeiPingShuCheng/v1.0.1//api/sourceAndroidWeiPingShuCheng/v1.0.1/Version");
         addSubscription(mModel.getVersionInfo()
