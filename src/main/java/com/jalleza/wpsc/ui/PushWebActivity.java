@@ -104,9 +104,9 @@ public class PushWebActivity extends BaseActivity implements ShareDialog.ShareCl
         // The cache mode is chosen once, when the page opens, from whether a network is up. It is
         // not updated if connectivity changes later.
         if (NetUtil.isNetworkAvailable()) {
-            settings.setCacheMode(-1);
+            settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
-            settings.setCacheMode(3);
+            settings.setCacheMode(WebSettings.LOAD_CACHE_ONLY);
         }
         settings.setJavaScriptEnabled(true);
         settings.setLoadWithOverviewMode(true);
@@ -129,10 +129,10 @@ public class PushWebActivity extends BaseActivity implements ShareDialog.ShareCl
             }
 
             @Override
-            public void onReceivedTitle(WebView view, String titles) {
-                super.onReceivedTitle(view, titles);
+            public void onReceivedTitle(WebView view, String pageTitle) {
+                super.onReceivedTitle(view, pageTitle);
                 // Passes each loaded page's title to the activity's setTitle.
-                setTitle(titles);
+                setTitle(pageTitle);
             }
         });
     }
@@ -191,7 +191,7 @@ public class PushWebActivity extends BaseActivity implements ShareDialog.ShareCl
         if (GeneralUtil.checkAppIsInstall(getApplicationContext(), "com.tencent.mobileqq")) {
             ShareUtils.getIntent(context).params("qq", sharemap);
         } else {
-            ToastShow.getInstance(context).toastShow("您还没有安装QQ。", 1);
+            ToastShow.getInstance(context).toastShow("您还没有安装QQ。", ToastShow.ERROR_FLAG);
         }
         stopShareDialog();
     }
@@ -201,7 +201,7 @@ public class PushWebActivity extends BaseActivity implements ShareDialog.ShareCl
         if (GeneralUtil.checkAppIsInstall(getApplicationContext(), "com.tencent.mm")) {
             ShareUtils.getIntent(context).params("wx", sharemap);
         } else {
-            ToastShow.getInstance(context).toastShow("您还没有安装微信。", 1);
+            ToastShow.getInstance(context).toastShow("您还没有安装微信。", ToastShow.ERROR_FLAG);
         }
         stopShareDialog();
     }
@@ -211,7 +211,7 @@ public class PushWebActivity extends BaseActivity implements ShareDialog.ShareCl
         if (GeneralUtil.checkAppIsInstall(getApplicationContext(), "com.tencent.mm")) {
             ShareUtils.getIntent(context).params("wxpy", sharemap);
         } else {
-            ToastShow.getInstance(context).toastShow("您还没有安装微信。", 1);
+            ToastShow.getInstance(context).toastShow("您还没有安装微信。", ToastShow.ERROR_FLAG);
         }
         stopShareDialog();
     }

@@ -168,13 +168,13 @@ public class BoardFragment extends BaseFragment<BoardPresenter, List<WPLocationB
                 break;
             // These three buttons only show the same toast.
             case R.id.sign_sayd:
-                ToastShow.getInstance(getActivity().getApplicationContext()).toastShow("功能开发中，敬请期待。", 0);
+                ToastShow.getInstance(getActivity().getApplicationContext()).toastShow("功能开发中，敬请期待。", ToastShow.INFO_FLAG);
                 break;
             case R.id.require_ivip:
-                ToastShow.getInstance(getActivity().getApplicationContext()).toastShow("功能开发中，敬请期待。", 0);
+                ToastShow.getInstance(getActivity().getApplicationContext()).toastShow("功能开发中，敬请期待。", ToastShow.INFO_FLAG);
                 break;
             case R.id.require_play:
-                ToastShow.getInstance(getActivity().getApplicationContext()).toastShow("功能开发中，敬请期待。", 0);
+                ToastShow.getInstance(getActivity().getApplicationContext()).toastShow("功能开发中，敬请期待。", ToastShow.INFO_FLAG);
                 break;
         }
     }
@@ -222,8 +222,7 @@ public class BoardFragment extends BaseFragment<BoardPresenter, List<WPLocationB
         addViewContent.buildDrawingCache();
         Bitmap cacheBitmap = addViewContent.getDrawingCache();
         // The marker gets the result of createBitmap, not the view's drawing cache itself.
-        Bitmap bitmap = Bitmap.createBitmap(cacheBitmap);
-        return bitmap;
+        return Bitmap.createBitmap(cacheBitmap);
     }
 
 
@@ -311,7 +310,7 @@ public class BoardFragment extends BaseFragment<BoardPresenter, List<WPLocationB
     }
 
     @Override
-    public void getBtnstatus(boolean status) {
+    public void showBtnStatus(boolean status) {
         MLog.i("SamWu", status);
         if (status) {
             require_sack.setClickable(true);

@@ -1,7 +1,6 @@
 package com.jalleza.wpsc.ui.main;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.jalleza.wpsc.base.BasePresenter;
@@ -52,7 +51,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     @Override
-    public void getVersionInfo(String versionNum) {
+    public void getVersionInfo(String currentVersion) {
 
         MLog.i("turan", "/api/sourceAndroidWeiPingShuCheng/v1.0.1//api/sourceAndroidWeiPingShuCheng/v1.0.1/Version");
         addSubscription(mModel.getVersionInfo()
@@ -113,8 +112,8 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
             String saveLocation = GeneralUtil.getDataDirectory() + "/com.jalleza.wpsc" + "_" + versionNum + ".apk";
             mfile = new File(saveLocation);
             //download PackageName
-            String isHaveDown = GeneralUtil.getOneApkPackageName(saveLocation, context.getApplicationContext());
-            if (isHaveDown != null) {
+            String downloadedPackage = GeneralUtil.getOneApkPackageName(saveLocation, context.getApplicationContext());
+            if (downloadedPackage != null) {
 
                 mView.downAppProgress(100, saveLocation);
             } else {
@@ -200,7 +199,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new rx.functions.Action1<Integer>() {
                                    @Override
-                                   public void call(Integer s) {
+                                   public void call(Integer result) {
 
                                        MLog.v(TAG, "地址联动成功了");
                                    }
@@ -209,7 +208,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                                    public void call(Throwable throwable) {
 
 
-                                       ToastShow.getInstance(context).toastShow("获取地址信息失败！", Toast.LENGTH_LONG);
+                                       ToastShow.getInstance(context).toastShow("获取地址信息失败！", ToastShow.ERROR_FLAG);
                                    }
                                }, new rx.functions.Action0() {
                                    @Override

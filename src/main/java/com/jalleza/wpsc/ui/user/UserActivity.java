@@ -13,7 +13,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.jalleza.wpsc.R;
 import com.jalleza.wpsc.base.BaseActivity;
 import com.jalleza.wpsc.bean.UserInfoBean;
@@ -101,7 +100,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
                 .asBitmap()
                 .placeholder(R.mipmap.head_defalt_img)
                 .error(R.mipmap.head_defalt_img)
-                .transform(new BitmapTransformation[]{new BitmapGlideUtils(getApplicationContext(), 50)})
+                .transform(new BitmapGlideUtils(getApplicationContext(), 50))
                 .into(userHeadIcon);
     }
 
@@ -135,7 +134,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     //处理没有安装应用市场的情况
-                    ToastShow.getInstance(this).toastShow("未找到应用平台。", 0);
+                    ToastShow.getInstance(this).toastShow("未找到应用平台。", ToastShow.INFO_FLAG);
                 }
                 break;
             case R.id.user_feedback_view: //意见反馈

@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -62,8 +61,6 @@ public class NewWebDetailActivity extends BaseActivity<NewsDetailPresneter, News
         // initToolbar runs before initView, so the title is read here.
         title = getIntent().getStringExtra("title");
         mBuilder = new MyToolbar.Builder(mMyToolbar);
-        mBuilder.setLeftImg(R.mipmap.back).setLeftImgListerner(v -> finish())
-                .setRightImg(R.mipmap.share_black).setRightImgListener(v -> showShareDialog());
         mBuilder.setLeftImg(R.mipmap.back).setLeftImgListerner(v -> finish())
                 .setRightImg(R.mipmap.share_black).setRightImgListener(v -> showShareDialog());
         // Falls back to the app name when title is null or empty.
@@ -150,20 +147,20 @@ public class NewWebDetailActivity extends BaseActivity<NewsDetailPresneter, News
         //网页加载中
         wvTechContent.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
             }
 
             /**
              * 设置当前活动的标题
              * @param webView
-             * @param s
+             * @param pageTitle
              */
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
+            public void onReceivedTitle(WebView webView, String pageTitle) {
+                super.onReceivedTitle(webView, pageTitle);
                 // Applies the page's title to the activity title.
-                setTitle(s);
+                setTitle(pageTitle);
             }
         });
 
@@ -285,7 +282,7 @@ public class NewWebDetailActivity extends BaseActivity<NewsDetailPresneter, News
         if (GeneralUtil.checkAppIsInstall(getApplicationContext(), "com.tencent.mobileqq")) {
             ShareUtils.getIntent(context).params("qq", sharemap);
         } else {
-            ToastShow.getInstance(context).toastShow("您还没有安装QQ。", Toast.LENGTH_LONG);
+            ToastShow.getInstance(context).toastShow("您还没有安装QQ。", ToastShow.ERROR_FLAG);
         }
         // The dialog closes whether or not the target app is installed.
         stopShareDialog();
@@ -296,7 +293,7 @@ public class NewWebDetailActivity extends BaseActivity<NewsDetailPresneter, News
         if (GeneralUtil.checkAppIsInstall(getApplicationContext(), "com.tencent.mm")) {
             ShareUtils.getIntent(context).params("wx", sharemap);
         } else {
-            ToastShow.getInstance(context).toastShow("您还没有安装微信。", Toast.LENGTH_LONG);
+            ToastShow.getInstance(context).toastShow("您还没有安装微信。", ToastShow.ERROR_FLAG);
         }
         stopShareDialog();
     }
@@ -306,7 +303,7 @@ public class NewWebDetailActivity extends BaseActivity<NewsDetailPresneter, News
         if (GeneralUtil.checkAppIsInstall(getApplicationContext(), "com.tencent.mm")) {
             ShareUtils.getIntent(context).params("wxpy", sharemap);
         } else {
-            ToastShow.getInstance(context).toastShow("您还没有安装微信。", Toast.LENGTH_LONG);
+            ToastShow.getInstance(context).toastShow("您还没有安装微信。", ToastShow.ERROR_FLAG);
         }
         stopShareDialog();
     }
