@@ -206,7 +206,7 @@ final class PlayerMessageHandler extends Handler{
 			if (percent >= 100) {
 				activity.hideVideoLoadingLayout();
 			} else {
-				activity.mBufferView.b(String.valueOf(percent));
+				activity.mBufferView.setTitleText(String.valueOf(percent));
 				activity.mPlayerHandler.sendEmptyMessageDelayed(12, 100);
 			}
 			break;

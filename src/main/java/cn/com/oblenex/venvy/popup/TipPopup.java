@@ -47,12 +47,12 @@ public final class TipPopup extends PopupWindow{
 	/**
 	 * Shows title, the buffered percent, as "title%".
 	 */
-	public final void b(String title) {
+	public final void setTitleText(String title) {
 		titleView.setText(title + "%");
 	}
 
 	public final void setProgressText(String text) {
-		b(text);
+		setTitleText(text);
 	}
 	
 	public final void setLayout(int width,int height) {
