@@ -35,8 +35,8 @@ final class PlayerMessageHandler extends Handler{
 		switch (msg.what) {
 		// 打开视频
 		case 0:
-			// The loading text is set only when isActivityFinish returns true.
-			if (activity.isActivityFinish()) {
+			// The loading text is set only when isActivityAlive returns true.
+			if (activity.isActivityAlive()) {
 				activity.mVideoLoadText.setText(activity.getString(ResourceUtils.getStringId(activity.mActivity, "sdk_video_connect_loading_text")));
 			}
 			// Listener and display are set before openVideo so the opened video already has both.

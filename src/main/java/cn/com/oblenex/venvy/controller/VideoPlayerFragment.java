@@ -373,7 +373,7 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
      * The popup is dismissed only while the activity is alive.
      */
     final void hideVideoLoadingLayout() {
-        if (isActivityFinish() && mBufferView != null) {
+        if (isActivityAlive() && mBufferView != null) {
             mBufferView.dismiss();
         }
     }
@@ -381,7 +381,7 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
     /**
      * Returns true only while the activity exists and is not finishing.
      */
-    final boolean isActivityFinish() {
+    final boolean isActivityAlive() {
         return !(mActivity == null || mActivity.isFinishing());
     }
 
@@ -1108,7 +1108,7 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
     }
 
     final void showVideoLoadingLayout() {
-        if (mVideoLoadingLayout.getVisibility() == View.GONE && isActivityFinish() && mBufferView != null) {
+        if (mVideoLoadingLayout.getVisibility() == View.GONE && isActivityAlive() && mBufferView != null) {
             // The buffer popup starts from a progress text of "0". It is shown only while the
             // loading layout is gone and the activity is alive.
             mBufferView.setProgressText(String.valueOf(0));
