@@ -186,8 +186,8 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
         super.onConfigurationChanged(newConfig);
         // The orientation is recomputed on each change, and the matching screen message is queued
         // to the handler.
-        mSomehowScreen = OrientationUtils.isPortrait(mActivity);
-        if (mSomehowScreen) {
+        mPortrait = OrientationUtils.isPortrait(mActivity);
+        if (mPortrait) {
             mPlayerHandler.sendEmptyMessageDelayed(SCREEN_PORT, 100);
         } else {
             mPlayerHandler.sendEmptyMessageDelayed(SCREEN_LAND, 100);
@@ -327,8 +327,8 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
 
             mBufferView = new TipPopup(mActivity);
 
-            mSomehowScreen = OrientationUtils.isPortrait(mActivity);
-            if (mSomehowScreen) {
+            mPortrait = OrientationUtils.isPortrait(mActivity);
+            if (mPortrait) {
                 mMediaController.setPortraitHeight(mRootViewHeight);
                 mBufferView.setLayout(mRootViewWidth, mRootViewHeight);
                 if (mUrlPlatform == 2) {
@@ -343,7 +343,7 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
             mShowTagLayout = (RelativeLayout) mMediaController.findViewById(ResourceUtils.getViewId(mActivity, "sdk_ijk_show_tag_layout"));
         }
 
-        if (mSomehowScreen) {
+        if (mPortrait) {
             mShowTagLayout.setVisibility(View.GONE);
         }
         mMediaController.setMediaPlayer(this);
@@ -1451,10 +1451,10 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
      */
     @Override
     public boolean onBackPressed() {
-        boolean goBack = mSomehowScreen;
+        boolean goBack = mPortrait;
 
-        if (mSomehowScreen) {
-            return mSomehowScreen;
+        if (mPortrait) {
+            return mPortrait;
         }
 
         if (mMediaController != null) {

@@ -47,7 +47,7 @@ public abstract class BaseVideoFragment extends Fragment {
 	protected int                mScreenHigh          = 0;
 
 
-	protected boolean            mSomehowScreen       = true;
+	protected boolean            mPortrait            = true;
 
 	/**
 	 * 加载progress
