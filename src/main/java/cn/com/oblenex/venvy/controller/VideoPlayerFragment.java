@@ -166,7 +166,7 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
         // Flag 1 is Context.BIND_AUTO_CREATE, so the service is created if needed.
         mActivity.bindService(intent, mPlayerServiceConnection, 1);
         mActivity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        mManageReceivers();
+        manageReceivers();
     }
 
     @Override
@@ -199,13 +199,13 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
     public void onDestroy() {
         super.onDestroy();
         // The service and the receivers registered in onActivityCreated are released even if
-        // parseIntent never ran; the receivers go by the second call to mManageReceivers.
+        // parseIntent never ran; the receivers go by the second call to manageReceivers.
         if (mServiceConnected) {
             mActivity.unbindService(mPlayerServiceConnection);
             mServiceConnected = false;
         }
         if (mReceiverRegistered) {
-            mManageReceivers();
+            manageReceivers();
         }
         if (mProgressPoller != null) {
             mProgressPoller.interrupt();
@@ -445,16 +445,16 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
             case 1:
                 switch (whichVideo) {
                     case 0:
-                        mLoadM3u8Video(m1080P.get(0).getUrl());
+                        loadM3u8Video(m1080P.get(0).getUrl());
                         break;
                     case 1:
-                        mLoadM3u8Video(mSuperHd.get(0).getUrl());
+                        loadM3u8Video(mSuperHd.get(0).getUrl());
                         break;
                     case 2:
-                        mLoadM3u8Video(mHd.get(0).getUrl());
+                        loadM3u8Video(mHd.get(0).getUrl());
                         break;
                     case 3:
-                        mLoadM3u8Video(mSd.get(0).getUrl());
+                        loadM3u8Video(mSd.get(0).getUrl());
                         break;
                 }
 
@@ -481,13 +481,13 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
             case 3:
                 switch (whichVideo) {
                     case 1:
-                        mLoadM3u8Video(mSuperHd.get(0).getUrl());
+                        loadM3u8Video(mSuperHd.get(0).getUrl());
                         break;
                     case 2:
-                        mLoadM3u8Video(mHd.get(0).getUrl());
+                        loadM3u8Video(mHd.get(0).getUrl());
                         break;
                     case 3:
-                        mLoadM3u8Video(mSd.get(0).getUrl());
+                        loadM3u8Video(mSd.get(0).getUrl());
                         break;
                 }
                 break;
@@ -526,16 +526,16 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
             case 6:
                 switch (whichVideo) {
                     case 1:
-                        mLoadM3u8Video(mSuperHd.get(0).getUrl());
+                        loadM3u8Video(mSuperHd.get(0).getUrl());
                         break;
                     case 0:
-                        mLoadM3u8Video(m1080P.get(0).getUrl());
+                        loadM3u8Video(m1080P.get(0).getUrl());
                         break;
                     case 2:
-                        mLoadM3u8Video(mHd.get(0).getUrl());
+                        loadM3u8Video(mHd.get(0).getUrl());
                         break;
                     case 3:
-                        mLoadM3u8Video(mSd.get(0).getUrl());
+                        loadM3u8Video(mSd.get(0).getUrl());
                         break;
                 }
                 break;
@@ -561,22 +561,22 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
                 switch (whichVideo) {
                     case 0:
                         if (!TextUtils.isEmpty(m1080Url)) {
-                            mLoadM3u8Video(m1080Url);
+                            loadM3u8Video(m1080Url);
                         }
                         break;
                     case 1:
                         if (!TextUtils.isEmpty(m720pUrl)) {
-                            mLoadM3u8Video(m720pUrl);
+                            loadM3u8Video(m720pUrl);
                         }
                         break;
                     case 2:
                         if (!TextUtils.isEmpty(m480pUrl)) {
-                            mLoadM3u8Video(m480pUrl);
+                            loadM3u8Video(m480pUrl);
                         }
                         break;
                     case 3:
                         if (!TextUtils.isEmpty(m240pUrl)) {
-                            mLoadM3u8Video(m240pUrl);
+                            loadM3u8Video(m240pUrl);
                         }
                         break;
                 }
@@ -598,7 +598,7 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
      * Opens a single stream URL through the handler. getCurrentPosition returns 0 when nothing is
      * initialized, so the cache is cleared only once playback has a position.
      */
-    private void mLoadM3u8Video(String path) {
+    private void loadM3u8Video(String path) {
         long seek = 0;
         seek = getCurrentPosition();
         if (seek != 0L) {
@@ -617,7 +617,7 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
      * unregisters them. Unregistering a receiver that is not registered throws
      * IllegalArgumentException. That exception is ignored, and the flag is reset either way.
      */
-    private void mManageReceivers() {
+    private void manageReceivers() {
         if (!mReceiverRegistered) {
             mScreenReceiver = new ScreenReceiver(this);
             mActivity.registerReceiver(mScreenReceiver, SCREEN_FILTER);
