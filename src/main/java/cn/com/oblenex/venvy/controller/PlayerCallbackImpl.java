@@ -19,9 +19,9 @@ final class PlayerCallbackImpl implements PlayerCallback {
 
 	@Override
 	public final void onPrepared() {
-		// Code 13 is sent every time. Start and hiding the loading layout happen only when the
+		// BUFFER_COMPLETE is sent every time. Start and hiding the loading layout happen only when the
 		// player is not yet playable.
-		activity.mPlayerHandler.sendEmptyMessage(13);
+		activity.mPlayerHandler.sendEmptyMessage(VideoPlayerFragment.BUFFER_COMPLETE);
 		if (activity.mPlay != null) {
 			if (activity.mPlay.isPlayable()) {
 				return;
@@ -33,41 +33,41 @@ final class PlayerCallbackImpl implements PlayerCallback {
 
 	@Override
 	public final void onStop() {
-		activity.mPlayerHandler.sendEmptyMessage(11);
+		activity.mPlayerHandler.sendEmptyMessage(VideoPlayerFragment.BUFFER_START);
 		activity.stopPlayer();
 	}
 
 	//播放失败之后重试
 	@Override
 	public final void onError(int code) {
-		// -10000 retries by reopening through code 0. Any other code deletes the cache and
-		// finishes through code 3.
+		// -10000 retries by reopening through OPEN_FILE. Any other code deletes the cache and
+		// finishes through OPEN_FAILED.
 		if (code == -10000) {
-			activity.mPlayerHandler.sendEmptyMessage(0);
+			activity.mPlayerHandler.sendEmptyMessage(VideoPlayerFragment.OPEN_FILE);
 		} else {
-			activity.mPlayerHandler.sendEmptyMessage(3);
+			activity.mPlayerHandler.sendEmptyMessage(VideoPlayerFragment.OPEN_FAILED);
 		}
 	}
 
 	@Override
 	public final void onCompletion() {
-		activity.mPlayerHandler.sendEmptyMessage(22);
+		activity.mPlayerHandler.sendEmptyMessage(VideoPlayerFragment.CLOSE_COMPLETE);
 	}
 
 	@Override
 	public final void onBufferStart() {
-		activity.mPlayerHandler.sendEmptyMessage(21);
+		activity.mPlayerHandler.sendEmptyMessage(VideoPlayerFragment.CLOSE_START);
 	}
 
 	@Override
 	public final void onStart() {
-		activity.mPlayerHandler.sendEmptyMessage(1);
+		activity.mPlayerHandler.sendEmptyMessage(VideoPlayerFragment.OPEN_START);
 	}
 
 	@Override
 	public final void onPlayStarted() {
 		// The tag thread starts only when tags exist.
-		activity.mPlayerHandler.sendEmptyMessage(2);
+		activity.mPlayerHandler.sendEmptyMessage(VideoPlayerFragment.OPEN_SUCCESS);
 		// 是否显示标签
 		if (activity.mTags.size() > 0) {
 			activity.runThread();

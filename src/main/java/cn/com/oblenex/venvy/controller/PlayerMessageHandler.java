@@ -34,7 +34,7 @@ final class PlayerMessageHandler extends Handler{
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		// 打开视频
-		case 0:
+		case VideoPlayerFragment.OPEN_FILE:
 			// The loading text is set only when isActivityAlive returns true.
 			if (activity.isActivityAlive()) {
 				activity.mVideoLoadText.setText(activity.getString(ResourceUtils.getStringId(activity.mActivity, "sdk_video_connect_loading_text")));
@@ -53,7 +53,7 @@ final class PlayerMessageHandler extends Handler{
 			activity.mSwitch = false;
 			break;
 		// 视频一启动加载完成播放
-		case 2:
+		case VideoPlayerFragment.OPEN_SUCCESS:
 			activity.loadVPlayerPrefs();
 			if (activity.mVideoLoadingLayout.getVisibility() == View.VISIBLE) {
 				activity.mVideoLoadingLayout.setVisibility(View.GONE);
@@ -62,31 +62,31 @@ final class PlayerMessageHandler extends Handler{
 			activity.attachMediaController();
 			break;
 		// 播放失败，删除缓存文件并结束
-		case 3:
-			// Code 3 comes from onError for any code other than -10000. The cache file is deleted
-			// before the fragment finishes with -7.
+		case VideoPlayerFragment.OPEN_FAILED:
+			// OPEN_FAILED comes from onError for any code other than -10000. The cache file is
+			// deleted before the fragment finishes with RESULT_FAILED.
 			File f = new File(CacheUtil.getCacheFilePath(activity.mActivity));
 			f.delete();
-			activity.resultFinish(-7);
+			activity.resultFinish(VideoPlayerFragment.RESULT_FAILED);
 			break;
 		// 显示并初始化SurfaceView
-		case 4:
+		case VideoPlayerFragment.HW_FAILED:
 			if (activity.mSurfaceView != null) {
 				activity.mSurfaceView.setVisibility(View.VISIBLE);
 				activity.mSurfaceView.initialize(activity.mActivity, activity, false);
 			}
 			break;
-		case 5:
+		case VideoPlayerFragment.LOAD_PREFS:
 			activity.loadVPlayerPrefs();
 			break;
 		// 播放结束
-		case 22:
+		case VideoPlayerFragment.CLOSE_COMPLETE:
 			// This only records completion; nothing else reacts here.
 			activity.mCloseComplete = true;
 			break;
 
 		// 获取标签信息
-		case 200:
+		case VideoPlayerFragment.SUCCESS__NET_GET_TAG:
 			VideoSDKTagBean tBean = null;
 			try {
 				tBean = (VideoSDKTagBean) msg.obj;
@@ -96,9 +96,10 @@ final class PlayerMessageHandler extends Handler{
 			}
 			break;
 
-		case 400:
+		case VideoPlayerFragment.SUCCESS_NEW_DG:
 			try {
-				// A failure is only printed here, as for the tags; in case 600 it also ends with -7.
+				// A failure is only printed here, as for the tags; in SUCCESS_NET_RES it also ends
+				// with RESULT_FAILED.
 				VideoSDKDgBean dgBean = (VideoSDKDgBean) msg.obj;
 				activity.onGetDgHttp(dgBean);
 			} catch (Exception e) {
@@ -106,55 +107,55 @@ final class PlayerMessageHandler extends Handler{
 			}
 			break;
 		// json解析
-		case 600:
+		case VideoPlayerFragment.SUCCESS_NET_RES:
 			try {
 				VideoSDKNetRourceBean touristBean = (VideoSDKNetRourceBean) msg.obj;
 				activity.onJsonParseHttp(touristBean);
 			} catch (Exception e) {
-				activity.resultFinish(-7);
+				activity.resultFinish(VideoPlayerFragment.RESULT_FAILED);
 				e.printStackTrace();
 			}
 			break;
-		case 501:
-			activity.resultFinish(-7);
+		case VideoPlayerFragment.FAIL_NET:
+			activity.resultFinish(VideoPlayerFragment.RESULT_FAILED);
 			break;
-		case 300:
+		case VideoPlayerFragment.SUCCESS_NEW_PARSIE:
 			VideoSDKParseBean item = null;
 			// A NullPointerException from onGetHttp is only printed. Any other exception finishes
-			// with -7.
+			// with RESULT_FAILED.
 			try {
 				item = (VideoSDKParseBean) msg.obj;
 				activity.onGetHttp(item);
 			} catch (NullPointerException e) {
 				e.printStackTrace();
 			} catch (Exception e) {
-				activity.resultFinish(-7);
+				activity.resultFinish(VideoPlayerFragment.RESULT_FAILED);
 				e.printStackTrace();
 			}
 			break;
-		case 500:
-			// Unlike the player-side handler, a failure in case 500 or 100 ends the fragment with
-			// -7.
+		case VideoPlayerFragment.SUCCESS_LOCAL:
+			// Unlike the player-side handler, a failure in SUCCESS_LOCAL or SUCCESS_NET_NEW ends the
+			// fragment with RESULT_FAILED.
 			try {
 				VideoSDKNewBean items = (VideoSDKNewBean) msg.obj;
 				activity.onPostHttp(items);
 			} catch (Exception e) {
-				activity.resultFinish(-7);
+				activity.resultFinish(VideoPlayerFragment.RESULT_FAILED);
 				e.printStackTrace();
 			}
 			break;
-		case 100:
+		case VideoPlayerFragment.SUCCESS_NET_NEW:
 			try {
 				VideoSDKNewBean items = (VideoSDKNewBean) msg.obj;
 				activity.onPostHttp(items);
 			} catch (Exception e) {
-				activity.resultFinish(-7);
+				activity.resultFinish(VideoPlayerFragment.RESULT_FAILED);
 				e.printStackTrace();
 			}
 			break;
 		// 全屏布局
-		case 502:
-			// The tag layout changes visibility only when tags exist, here and in 503.
+		case VideoPlayerFragment.SCREEN_LAND:
+			// The tag layout changes visibility only when tags exist, here and in SCREEN_PORT.
 			if (activity.mTags.size() > 0) {
 				activity.mShowTagLayout.setVisibility(View.VISIBLE);
 			}
@@ -166,7 +167,7 @@ final class PlayerMessageHandler extends Handler{
 			ViewGroup.LayoutParams linearParams = activity.mRootView.getLayoutParams();
 			linearParams.width = ScreenUtil.getScreenWidth(activity.mActivity);
 			linearParams.height = ScreenUtil.getScreenHeight(activity.mActivity);
-			// Surface, controller and buffer view all take the full screen size. Case 503 restores
+			// Surface, controller and buffer view all take the full screen size. SCREEN_PORT restores
 			// them to mRootViewWidth and mRootViewHeight.
 			activity.mSurfaceView.setVideoLayout(activity.mVideoMode, 0, ScreenUtil.getScreenWidth(activity.mActivity),
 					ScreenUtil.getScreenHeight(activity.mActivity), activity.mPlay.getAspectRatio());
@@ -176,7 +177,7 @@ final class PlayerMessageHandler extends Handler{
 			break;
 
 		// 恢复原始布局
-		case 503:
+		case VideoPlayerFragment.SCREEN_PORT:
 			if (activity.mTags.size() > 0) {
 				activity.mShowTagLayout.setVisibility(View.GONE);
 			}
@@ -194,28 +195,28 @@ final class PlayerMessageHandler extends Handler{
 			activity.mBufferView.setLayout(activity.mRootViewWidth, activity.mRootViewHeight);
 			break;
 		//加载Buffer信息
-		case 11:
-			// Starts a 100 ms poll. Code 12 re-posts itself until the buffer reaches 100; for
-			// example, 40 shows "40" and checks again after 100 ms.
+		case VideoPlayerFragment.BUFFER_START:
+			// Starts a 100 ms poll. BUFFER_PROGRESS re-posts itself until the buffer reaches 100;
+			// for example, 40 shows "40" and checks again after 100 ms.
 			activity.showVideoLoadingLayout();
-			activity.mPlayerHandler.sendEmptyMessageDelayed(12, 100);
+			activity.mPlayerHandler.sendEmptyMessageDelayed(VideoPlayerFragment.BUFFER_PROGRESS, 100);
 			break;
 		//加载Buffer
-		case 12:
+		case VideoPlayerFragment.BUFFER_PROGRESS:
 			int percent = activity.mPlay.getBufferPercent();
 			if (percent >= 100) {
 				activity.hideVideoLoadingLayout();
 			} else {
 				activity.mBufferView.setTitleText(String.valueOf(percent));
-				activity.mPlayerHandler.sendEmptyMessageDelayed(12, 100);
+				activity.mPlayerHandler.sendEmptyMessageDelayed(VideoPlayerFragment.BUFFER_PROGRESS, 100);
 			}
 			break;
 			
-		case 13:
-			// Stops polling only if the loading layout is already gone. Otherwise code 12 runs on
+		case VideoPlayerFragment.BUFFER_COMPLETE:
+			// Stops polling only if the loading layout is already gone. Otherwise BUFFER_PROGRESS runs on
 			// until it reaches 100.
 			if(activity.mVideoLoadingLayout.getVisibility()==View.GONE){
-				activity.mPlayerHandler.removeMessages(12);
+				activity.mPlayerHandler.removeMessages(VideoPlayerFragment.BUFFER_PROGRESS);
 			}
 		   break;
 		default:

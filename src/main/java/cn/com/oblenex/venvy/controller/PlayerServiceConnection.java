@@ -34,7 +34,7 @@ final class PlayerServiceConnection implements ServiceConnection {
 			if(!(activity.mUrlPlatform == 4)){
 				activity.mPath = activity.mUri.toString();
 			}
-			activity.mPlayerHandler.sendEmptyMessage(0);
+			activity.mPlayerHandler.sendEmptyMessage(VideoPlayerFragment.OPEN_FILE);
 		}
 	}
 

@@ -80,27 +80,27 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
      */
     private static final int VIDEO_MAXIMUM_WIDTH = 2048;
     private static final int VIDEO_MAXIMUM_HEIGHT = 2048;
-    private static final int OPEN_FILE = 0;
-    private static final int OPEN_START = 1;
-    private static final int OPEN_SUCCESS = 2;
-    private static final int OPEN_FAILED = 3;
-    private static final int HW_FAILED = 4;
-    private static final int LOAD_PREFS = 5;
-    private static final int BUFFER_START = 11;
-    private static final int BUFFER_PROGRESS = 12;
-    private static final int BUFFER_COMPLETE = 13;
-    private static final int CLOSE_START = 21;
-    private static final int CLOSE_COMPLETE = 22;
+    static final int OPEN_FILE = 0;
+    static final int OPEN_START = 1;
+    static final int OPEN_SUCCESS = 2;
+    static final int OPEN_FAILED = 3;
+    static final int HW_FAILED = 4;
+    static final int LOAD_PREFS = 5;
+    static final int BUFFER_START = 11;
+    static final int BUFFER_PROGRESS = 12;
+    static final int BUFFER_COMPLETE = 13;
+    static final int CLOSE_START = 21;
+    static final int CLOSE_COMPLETE = 22;
 
-    private static final int SUCCESS__NET_GET_TAG = 200; //拿到打点信息
-    private static final int SUCCESS_NET_NEW = 100; //新的传入模式
-    private static final int SUCCESS_NEW_PARSIE = 300; //解析播放地址
-    private static final int SUCCESS_NEW_DG = 400;  // 积木互动信息
-    private static final int SUCCESS_LOCAL = 500;
-    private static final int FAIL_NET = 501;
-    private static final int SUCCESS_NET_RES = 600;
-    private static final int SCREEN_LAND = 502;
-    private static final int SCREEN_PORT = 503;
+    static final int SUCCESS__NET_GET_TAG = 200; //拿到打点信息
+    static final int SUCCESS_NET_NEW = 100; //新的传入模式
+    static final int SUCCESS_NEW_PARSIE = 300; //解析播放地址
+    static final int SUCCESS_NEW_DG = 400;  // 积木互动信息
+    static final int SUCCESS_LOCAL = 500;
+    static final int FAIL_NET = 501;
+    static final int SUCCESS_NET_RES = 600;
+    static final int SCREEN_LAND = 502;
+    static final int SCREEN_PORT = 503;
 
     private boolean mReceiverRegistered = false;
     private ServiceConnection mPlayerServiceConnection;
@@ -163,8 +163,7 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
         super.onActivityCreated(savedInstanceState);
         mPlayerServiceConnection = new PlayerServiceConnection(this);
         Intent intent = new Intent(mActivity, VenvyPlayerService.class);
-        // Flag 1 is Context.BIND_AUTO_CREATE, so the service is created if needed.
-        mActivity.bindService(intent, mPlayerServiceConnection, 1);
+        mActivity.bindService(intent, mPlayerServiceConnection, Context.BIND_AUTO_CREATE);
         mActivity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
         manageReceivers();
     }
@@ -281,7 +280,7 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
         mSurfaceView.initialize(mActivity, this, false);
         if (mCreated) {
             Intent bindIntent = new Intent(mActivity, VenvyPlayerService.class);
-            mActivity.bindService(bindIntent, mPlayerServiceConnection, 1);
+            mActivity.bindService(bindIntent, mPlayerServiceConnection, Context.BIND_AUTO_CREATE);
 
         }
     }
@@ -1016,9 +1015,9 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
 
     final void resultFinish(int result) {
         applyResult(result);
-        // RESULT_FAILED (-7) delays EmptyTask by 2000 ms. Every other result posts it with no
+        // RESULT_FAILED delays EmptyTask by 2000 ms. Every other result posts it with no
         // delay.
-        mPlayerHandler.postDelayed(new EmptyTask(this), result == -7 ? 2000L : 0L);
+        mPlayerHandler.postDelayed(new EmptyTask(this), result == RESULT_FAILED ? 2000L : 0L);
     }
 
     /**
