@@ -18,7 +18,7 @@ final class PlayerCallbackImpl implements PlayerCallback {
 	}
 
 	@Override
-	public final void onPrepared() {
+	public final void onBufferingEnd() {
 		// BUFFER_COMPLETE is sent every time. Start and hiding the loading layout happen only when the
 		// player is not yet playable.
 		activity.mPlayerHandler.sendEmptyMessage(VideoPlayerFragment.BUFFER_COMPLETE);
@@ -32,7 +32,7 @@ final class PlayerCallbackImpl implements PlayerCallback {
 	}
 
 	@Override
-	public final void onStop() {
+	public final void onBufferingStart() {
 		activity.mPlayerHandler.sendEmptyMessage(VideoPlayerFragment.BUFFER_START);
 		activity.stopPlayer();
 	}
@@ -50,22 +50,22 @@ final class PlayerCallbackImpl implements PlayerCallback {
 	}
 
 	@Override
-	public final void onCompletion() {
+	public final void onAfterReset() {
 		activity.mPlayerHandler.sendEmptyMessage(VideoPlayerFragment.CLOSE_COMPLETE);
 	}
 
 	@Override
-	public final void onBufferStart() {
+	public final void onBeforeReset() {
 		activity.mPlayerHandler.sendEmptyMessage(VideoPlayerFragment.CLOSE_START);
 	}
 
 	@Override
-	public final void onStart() {
+	public final void onOpenStart() {
 		activity.mPlayerHandler.sendEmptyMessage(VideoPlayerFragment.OPEN_START);
 	}
 
 	@Override
-	public final void onPlayStarted() {
+	public final void onPrepared() {
 		// The tag thread starts only when tags exist.
 		activity.mPlayerHandler.sendEmptyMessage(VideoPlayerFragment.OPEN_SUCCESS);
 		// 是否显示标签
@@ -75,7 +75,7 @@ final class PlayerCallbackImpl implements PlayerCallback {
 	}
 
 	@Override
-	public final void onEnd() {
+	public final void onCompletion() {
 		// mEnd is set either way; stop is called only on an initialized player.
 		activity.mEnd = true;
 		if (activity.mPlay.isInitialized()) {

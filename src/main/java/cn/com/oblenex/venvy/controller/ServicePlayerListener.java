@@ -3,9 +3,9 @@ package cn.com.oblenex.venvy.controller;
 import cn.com.oblenex.venvy.service.PlayerListener;
 
 /**
- * Hands the service's player events to the fragment, each to the PlayerCallbackImpl body that sends
- * its message: open start (1), prepared as open success (2), buffering start (11) and end (13),
- * reset start (21) and end (22); completion ends playback.
+ * Hands the service's player events to the fragment, each to the PlayerCallbackImpl body of the
+ * same name, which sends its message: OPEN_START, prepared as OPEN_SUCCESS, BUFFER_START and
+ * BUFFER_COMPLETE, reset start CLOSE_START and end CLOSE_COMPLETE; completion ends playback.
  */
 final class ServicePlayerListener implements PlayerListener {
     private final PlayerCallbackImpl callback;
@@ -16,17 +16,17 @@ final class ServicePlayerListener implements PlayerListener {
 
     @Override
     public final void onOpenStart() {
-        callback.onStart();
+        callback.onOpenStart();
     }
 
     @Override
     public final void onPrepared() {
-        callback.onPlayStarted();
+        callback.onPrepared();
     }
 
     @Override
     public final void onCompletion() {
-        callback.onEnd();
+        callback.onCompletion();
     }
 
     @Override
@@ -36,12 +36,12 @@ final class ServicePlayerListener implements PlayerListener {
 
     @Override
     public final void onBufferingStart() {
-        callback.onStop();
+        callback.onBufferingStart();
     }
 
     @Override
     public final void onBufferingEnd() {
-        callback.onPrepared();
+        callback.onBufferingEnd();
     }
 
     @Override
@@ -51,11 +51,11 @@ final class ServicePlayerListener implements PlayerListener {
 
     @Override
     public final void onBeforeReset() {
-        callback.onBufferStart();
+        callback.onBeforeReset();
     }
 
     @Override
     public final void onAfterReset() {
-        callback.onCompletion();
+        callback.onAfterReset();
     }
 }

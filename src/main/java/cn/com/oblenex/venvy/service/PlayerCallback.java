@@ -4,21 +4,21 @@ package cn.com.oblenex.venvy.service;
  * The player events as the fragment acts on them.
  */
 public interface PlayerCallback {
-    void onPrepared();
+    void onBufferingEnd();
 
-    void onStop();
+    void onBufferingStart();
 
     void onError(int code);
 
+    void onAfterReset();
+
+    void onBeforeReset();
+
+    void onOpenStart();
+
+    void onPrepared();
+
     void onCompletion();
-
-    void onBufferStart();
-
-    void onStart();
-
-    void onPlayStarted();
-
-    void onEnd();
 
     void onVideoSizeChanged();
 }
