@@ -11,15 +11,15 @@ final class DismissListener implements DialogInterface.OnDismissListener {
 	/**
 	 * 外部类的引用
 	 */
-	final VideoPlayerFragment activity;
+	final VideoPlayerFragment fragment;
 	
-	DismissListener(VideoPlayerFragment activity) {
-		this.activity = activity;
+	DismissListener(VideoPlayerFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public final void onDismiss(DialogInterface dialog) {
 		// Playback restarts on every dismiss, whatever closed the dialog.
-		activity.start();	
+		fragment.start();	
 	}
 }

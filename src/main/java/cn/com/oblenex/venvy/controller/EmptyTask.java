@@ -6,10 +6,10 @@ package cn.com.oblenex.venvy.controller;
  * Description:<br>空任务
  */
 final class EmptyTask implements Runnable {
-	final VideoPlayerFragment activity;
+	final VideoPlayerFragment fragment;
 	
-	EmptyTask(VideoPlayerFragment activity) {
-		this.activity = activity;
+	EmptyTask(VideoPlayerFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**

@@ -8,21 +8,21 @@ import android.content.Intent;
  * Unplugging the headset stops playback; plugging it back in resumes what it stopped.
  */
 final class HeadsetPlugReceiver extends BroadcastReceiver {
-    final VideoPlayerFragment activity;
+    final VideoPlayerFragment fragment;
 
-    HeadsetPlugReceiver(VideoPlayerFragment activity) {
-        this.activity = activity;
+    HeadsetPlugReceiver(VideoPlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
         int state = intent.getIntExtra("state", -1);
-        if (state == 0 && activity.isPlaying()) {
-            activity.mHeadsetPlaying = true;
-            activity.stopPlayer();
-        } else if (state == 1 && activity.mHeadsetPlaying) {
-            activity.mHeadsetPlaying = false;
-            activity.startPlayer();
+        if (state == 0 && fragment.isPlaying()) {
+            fragment.mHeadsetPlaying = true;
+            fragment.stopPlayer();
+        } else if (state == 1 && fragment.mHeadsetPlaying) {
+            fragment.mHeadsetPlaying = false;
+            fragment.startPlayer();
         }
     }
 }

@@ -9,15 +9,15 @@ final class JsonLoader implements Runnable {
 	/**
 	 * 外部类的引用
 	 */
-	final VideoPlayerFragment activity;
+	final VideoPlayerFragment fragment;
 	
-	JsonLoader(VideoPlayerFragment activity) {
-		this.activity = activity;
+	JsonLoader(VideoPlayerFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public final void run() {
 		// mUri must be set; a null mUri throws NullPointerException.
-		activity.onReadJsonFile(activity.mUri.toString());
+		fragment.onReadJsonFile(fragment.mUri.toString());
 	}
 }

@@ -17,12 +17,12 @@ final class LinkClickHandler implements LinkClickListener {
 	/**
 	 * 外部类的引用
 	 */
-	final VideoPlayerFragment activity;
+	final VideoPlayerFragment fragment;
 	
 	private final VideoSDKDgBean bean;
 	
-	LinkClickHandler(VideoPlayerFragment activity, VideoSDKDgBean bean) {
-		this.activity = activity;
+	LinkClickHandler(VideoPlayerFragment fragment, VideoSDKDgBean bean) {
+		this.fragment = fragment;
 		this.bean = bean;
 	}
 
@@ -30,20 +30,20 @@ final class LinkClickHandler implements LinkClickListener {
 	@SuppressLint("DefaultLocale")
 	public final void onLinkClick(String url) {
 		// The click is reported first, for every link and scheme.
-		ReportUtil.reportClick(activity.mAppKey, activity.mBundleID, activity.mBase64AppKey, bean.getMsg().getId());
+		ReportUtil.reportClick(fragment.mAppKey, fragment.mBundleID, fragment.mBase64AppKey, bean.getMsg().getId());
 		Uri uri = Uri.parse(url);
 		// The scheme is lower-cased, so TOMYAPP matches tomyapp.
 		String scheme = uri.getScheme() == null ? null : uri.getScheme().toLowerCase();
 		// With no outside listener, or any scheme other than tomyapp and tomyapps, the url loads
 		// in a WebView after 500 ms.
-		if (activity.mOutsideLinkClickListener == null || TextUtils.isEmpty(scheme) || !(scheme.equals("tomyapp") || scheme.equals("tomyapps"))) {
-			activity.mPlayerHandler.postDelayed(new UrlLoader(this, url), 500);
+		if (fragment.mOutsideLinkClickListener == null || TextUtils.isEmpty(scheme) || !(scheme.equals("tomyapp") || scheme.equals("tomyapps"))) {
+			fragment.mPlayerHandler.postDelayed(new UrlLoader(this, url), 500);
 			return;
 		}
 		if (scheme.equals("tomyapp")) {
-			activity.mOutsideLinkClickListener.onJjOutsideLinkClick("http:" + uri.getEncodedSchemeSpecificPart());
+			fragment.mOutsideLinkClickListener.onJjOutsideLinkClick("http:" + uri.getEncodedSchemeSpecificPart());
 		} else {
-			activity.mOutsideLinkClickListener.onJjOutsideLinkClick("https:" + uri.getEncodedSchemeSpecificPart());
+			fragment.mOutsideLinkClickListener.onJjOutsideLinkClick("https:" + uri.getEncodedSchemeSpecificPart());
 		}
 	}
 

@@ -20,10 +20,10 @@ final class PlayerMessageHandler extends Handler{
 	/**
 	 * 外部类的引用
 	 */
-	final VideoPlayerFragment activity ;
+	final VideoPlayerFragment fragment ;
 	
-	PlayerMessageHandler(VideoPlayerFragment activity) {
-		this.activity = activity;
+	PlayerMessageHandler(VideoPlayerFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
@@ -36,53 +36,53 @@ final class PlayerMessageHandler extends Handler{
 		// 打开视频
 		case VideoPlayerFragment.OPEN_FILE:
 			// The loading text is set only when isActivityAlive returns true.
-			if (activity.isActivityAlive()) {
-				activity.mVideoLoadText.setText(activity.getString(ResourceUtils.getStringId(activity.mActivity, "sdk_video_connect_loading_text")));
+			if (fragment.isActivityAlive()) {
+				fragment.mVideoLoadText.setText(fragment.getString(ResourceUtils.getStringId(fragment.mActivity, "sdk_video_connect_loading_text")));
 			}
 			// Listener and display are set before openVideo so the opened video already has both.
-			activity.mPlay.setListener(activity.mPlayerListener);
-			if (activity.mSurfaceView != null) {
-				activity.mPlay.setDisplay(activity.mSurfaceView.getHolder());// 这里赋值surface显示视频的
+			fragment.mPlay.setListener(fragment.mPlayerListener);
+			if (fragment.mSurfaceView != null) {
+				fragment.mPlay.setDisplay(fragment.mSurfaceView.getHolder());// 这里赋值surface显示视频的
 			}
-			if (activity.mUri != null) {
-				activity.mPlay.openVideo(activity.mPath, activity.mDisplayName, activity.getStartPosition(), activity.mPlayerListener,
-						activity.mSwitch);
+			if (fragment.mUri != null) {
+				fragment.mPlay.openVideo(fragment.mPath, fragment.mDisplayName, fragment.getStartPosition(), fragment.mPlayerListener,
+						fragment.mSwitch);
 			}
 			// mSwitch is used for one open only. It is cleared even when mUri is null and nothing
 			// opened.
-			activity.mSwitch = false;
+			fragment.mSwitch = false;
 			break;
 		// 视频一启动加载完成播放
 		case VideoPlayerFragment.OPEN_SUCCESS:
-			activity.loadVPlayerPrefs();
-			if (activity.mVideoLoadingLayout.getVisibility() == View.VISIBLE) {
-				activity.mVideoLoadingLayout.setVisibility(View.GONE);
+			fragment.loadVPlayerPrefs();
+			if (fragment.mVideoLoadingLayout.getVisibility() == View.VISIBLE) {
+				fragment.mVideoLoadingLayout.setVisibility(View.GONE);
 			}
-			activity.mPlay.start();
-			activity.attachMediaController();
+			fragment.mPlay.start();
+			fragment.attachMediaController();
 			break;
 		// 播放失败，删除缓存文件并结束
 		case VideoPlayerFragment.OPEN_FAILED:
 			// OPEN_FAILED comes from onError for any code other than -10000. The cache file is
 			// deleted before the fragment finishes with RESULT_FAILED.
-			File f = new File(CacheUtil.getCacheFilePath(activity.mActivity));
+			File f = new File(CacheUtil.getCacheFilePath(fragment.mActivity));
 			f.delete();
-			activity.resultFinish(VideoPlayerFragment.RESULT_FAILED);
+			fragment.resultFinish(VideoPlayerFragment.RESULT_FAILED);
 			break;
 		// 显示并初始化SurfaceView
 		case VideoPlayerFragment.HW_FAILED:
-			if (activity.mSurfaceView != null) {
-				activity.mSurfaceView.setVisibility(View.VISIBLE);
-				activity.mSurfaceView.initialize(activity.mActivity, activity, false);
+			if (fragment.mSurfaceView != null) {
+				fragment.mSurfaceView.setVisibility(View.VISIBLE);
+				fragment.mSurfaceView.initialize(fragment.mActivity, fragment, false);
 			}
 			break;
 		case VideoPlayerFragment.LOAD_PREFS:
-			activity.loadVPlayerPrefs();
+			fragment.loadVPlayerPrefs();
 			break;
 		// 播放结束
 		case VideoPlayerFragment.CLOSE_COMPLETE:
 			// This only records completion; nothing else reacts here.
-			activity.mCloseComplete = true;
+			fragment.mCloseComplete = true;
 			break;
 
 		// 获取标签信息
@@ -90,7 +90,7 @@ final class PlayerMessageHandler extends Handler{
 			VideoSDKTagBean tBean = null;
 			try {
 				tBean = (VideoSDKTagBean) msg.obj;
-				activity.onGetTagHttp(tBean);
+				fragment.onGetTagHttp(tBean);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -101,7 +101,7 @@ final class PlayerMessageHandler extends Handler{
 				// A failure is only printed here, as for the tags; in SUCCESS_NET_RES it also ends
 				// with RESULT_FAILED.
 				VideoSDKDgBean dgBean = (VideoSDKDgBean) msg.obj;
-				activity.onGetDgHttp(dgBean);
+				fragment.onGetDgHttp(dgBean);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -110,14 +110,14 @@ final class PlayerMessageHandler extends Handler{
 		case VideoPlayerFragment.SUCCESS_NET_RES:
 			try {
 				VideoSDKNetRourceBean touristBean = (VideoSDKNetRourceBean) msg.obj;
-				activity.onJsonParseHttp(touristBean);
+				fragment.onJsonParseHttp(touristBean);
 			} catch (Exception e) {
-				activity.resultFinish(VideoPlayerFragment.RESULT_FAILED);
+				fragment.resultFinish(VideoPlayerFragment.RESULT_FAILED);
 				e.printStackTrace();
 			}
 			break;
 		case VideoPlayerFragment.FAIL_NET:
-			activity.resultFinish(VideoPlayerFragment.RESULT_FAILED);
+			fragment.resultFinish(VideoPlayerFragment.RESULT_FAILED);
 			break;
 		case VideoPlayerFragment.SUCCESS_NEW_PARSIE:
 			VideoSDKParseBean item = null;
@@ -125,11 +125,11 @@ final class PlayerMessageHandler extends Handler{
 			// with RESULT_FAILED.
 			try {
 				item = (VideoSDKParseBean) msg.obj;
-				activity.onGetHttp(item);
+				fragment.onGetHttp(item);
 			} catch (NullPointerException e) {
 				e.printStackTrace();
 			} catch (Exception e) {
-				activity.resultFinish(VideoPlayerFragment.RESULT_FAILED);
+				fragment.resultFinish(VideoPlayerFragment.RESULT_FAILED);
 				e.printStackTrace();
 			}
 			break;
@@ -138,85 +138,85 @@ final class PlayerMessageHandler extends Handler{
 			// fragment with RESULT_FAILED.
 			try {
 				VideoSDKNewBean items = (VideoSDKNewBean) msg.obj;
-				activity.onPostHttp(items);
+				fragment.onPostHttp(items);
 			} catch (Exception e) {
-				activity.resultFinish(VideoPlayerFragment.RESULT_FAILED);
+				fragment.resultFinish(VideoPlayerFragment.RESULT_FAILED);
 				e.printStackTrace();
 			}
 			break;
 		case VideoPlayerFragment.SUCCESS_NET_NEW:
 			try {
 				VideoSDKNewBean items = (VideoSDKNewBean) msg.obj;
-				activity.onPostHttp(items);
+				fragment.onPostHttp(items);
 			} catch (Exception e) {
-				activity.resultFinish(VideoPlayerFragment.RESULT_FAILED);
+				fragment.resultFinish(VideoPlayerFragment.RESULT_FAILED);
 				e.printStackTrace();
 			}
 			break;
 		// 全屏布局
 		case VideoPlayerFragment.SCREEN_LAND:
 			// The tag layout changes visibility only when tags exist, here and in SCREEN_PORT.
-			if (activity.mTags.size() > 0) {
-				activity.mShowTagLayout.setVisibility(View.VISIBLE);
+			if (fragment.mTags.size() > 0) {
+				fragment.mShowTagLayout.setVisibility(View.VISIBLE);
 			}
-			if(activity.mUrlPlatform==2){
-				activity.mMediaController.showFullScreenLayout();
+			if(fragment.mUrlPlatform==2){
+				fragment.mMediaController.showFullScreenLayout();
 			}else{
-				activity.mMediaController.showFullScreenDefaultLayout();
+				fragment.mMediaController.showFullScreenDefaultLayout();
 			}
-			ViewGroup.LayoutParams linearParams = activity.mRootView.getLayoutParams();
-			linearParams.width = ScreenUtil.getScreenWidth(activity.mActivity);
-			linearParams.height = ScreenUtil.getScreenHeight(activity.mActivity);
+			ViewGroup.LayoutParams linearParams = fragment.mRootView.getLayoutParams();
+			linearParams.width = ScreenUtil.getScreenWidth(fragment.mActivity);
+			linearParams.height = ScreenUtil.getScreenHeight(fragment.mActivity);
 			// Surface, controller and buffer view all take the full screen size. SCREEN_PORT restores
 			// them to mRootViewWidth and mRootViewHeight.
-			activity.mSurfaceView.setVideoLayout(activity.mVideoMode, 0, ScreenUtil.getScreenWidth(activity.mActivity),
-					ScreenUtil.getScreenHeight(activity.mActivity), activity.mPlay.getAspectRatio());
-			ScreenUtil.getScreenWidth(activity.mActivity);
-			activity.mMediaController.setLayoutHeight(ScreenUtil.getScreenHeight(activity.mActivity));
-			activity.mBufferView.setLayout(ScreenUtil.getScreenWidth(activity.mActivity), ScreenUtil.getScreenHeight(activity.mActivity));
+			fragment.mSurfaceView.setVideoLayout(fragment.mVideoMode, 0, ScreenUtil.getScreenWidth(fragment.mActivity),
+					ScreenUtil.getScreenHeight(fragment.mActivity), fragment.mPlay.getAspectRatio());
+			ScreenUtil.getScreenWidth(fragment.mActivity);
+			fragment.mMediaController.setLayoutHeight(ScreenUtil.getScreenHeight(fragment.mActivity));
+			fragment.mBufferView.setLayout(ScreenUtil.getScreenWidth(fragment.mActivity), ScreenUtil.getScreenHeight(fragment.mActivity));
 			break;
 
 		// 恢复原始布局
 		case VideoPlayerFragment.SCREEN_PORT:
-			if (activity.mTags.size() > 0) {
-				activity.mShowTagLayout.setVisibility(View.GONE);
+			if (fragment.mTags.size() > 0) {
+				fragment.mShowTagLayout.setVisibility(View.GONE);
 			}
-			if(activity.mUrlPlatform==2){
-				activity.mMediaController.showNormalLayout();
+			if(fragment.mUrlPlatform==2){
+				fragment.mMediaController.showNormalLayout();
 			}else{
-				activity.mMediaController.showNormalDefaultLayout();
+				fragment.mMediaController.showNormalDefaultLayout();
 			}
-			ViewGroup.LayoutParams linearParams1 = activity.mRootView.getLayoutParams();
-			linearParams1.width = activity.mRootViewWidth;
-			linearParams1.height = activity.mRootViewHeight;
-			activity.mSurfaceView.setVideoLayout(activity.mVideoMode, 0, activity.mRootViewWidth, activity.mRootViewHeight,
-					activity.mPlay.getAspectRatio());
-			activity.mMediaController.setLayoutHeight(activity.mRootViewHeight);
-			activity.mBufferView.setLayout(activity.mRootViewWidth, activity.mRootViewHeight);
+			ViewGroup.LayoutParams linearParams1 = fragment.mRootView.getLayoutParams();
+			linearParams1.width = fragment.mRootViewWidth;
+			linearParams1.height = fragment.mRootViewHeight;
+			fragment.mSurfaceView.setVideoLayout(fragment.mVideoMode, 0, fragment.mRootViewWidth, fragment.mRootViewHeight,
+					fragment.mPlay.getAspectRatio());
+			fragment.mMediaController.setLayoutHeight(fragment.mRootViewHeight);
+			fragment.mBufferView.setLayout(fragment.mRootViewWidth, fragment.mRootViewHeight);
 			break;
 		//加载Buffer信息
 		case VideoPlayerFragment.BUFFER_START:
 			// Starts a 100 ms poll. BUFFER_PROGRESS re-posts itself until the buffer reaches 100;
 			// for example, 40 shows "40" and checks again after 100 ms.
-			activity.showVideoLoadingLayout();
-			activity.mPlayerHandler.sendEmptyMessageDelayed(VideoPlayerFragment.BUFFER_PROGRESS, 100);
+			fragment.showVideoLoadingLayout();
+			fragment.mPlayerHandler.sendEmptyMessageDelayed(VideoPlayerFragment.BUFFER_PROGRESS, 100);
 			break;
 		//加载Buffer
 		case VideoPlayerFragment.BUFFER_PROGRESS:
-			int percent = activity.mPlay.getBufferPercent();
+			int percent = fragment.mPlay.getBufferPercent();
 			if (percent >= 100) {
-				activity.hideVideoLoadingLayout();
+				fragment.hideVideoLoadingLayout();
 			} else {
-				activity.mBufferView.setTitleText(String.valueOf(percent));
-				activity.mPlayerHandler.sendEmptyMessageDelayed(VideoPlayerFragment.BUFFER_PROGRESS, 100);
+				fragment.mBufferView.setTitleText(String.valueOf(percent));
+				fragment.mPlayerHandler.sendEmptyMessageDelayed(VideoPlayerFragment.BUFFER_PROGRESS, 100);
 			}
 			break;
 			
 		case VideoPlayerFragment.BUFFER_COMPLETE:
 			// Stops polling only if the loading layout is already gone. Otherwise BUFFER_PROGRESS runs on
 			// until it reaches 100.
-			if(activity.mVideoLoadingLayout.getVisibility()==View.GONE){
-				activity.mPlayerHandler.removeMessages(VideoPlayerFragment.BUFFER_PROGRESS);
+			if(fragment.mVideoLoadingLayout.getVisibility()==View.GONE){
+				fragment.mPlayerHandler.removeMessages(VideoPlayerFragment.BUFFER_PROGRESS);
 			}
 		   break;
 		default:

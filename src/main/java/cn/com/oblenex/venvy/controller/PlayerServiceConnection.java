@@ -12,35 +12,35 @@ import cn.com.oblenex.venvy.service.ServiceBinder;
  * Description:<br>服务连接器
  */
 final class PlayerServiceConnection implements ServiceConnection {
-	final VideoPlayerFragment activity;
+	final VideoPlayerFragment fragment;
 
-	PlayerServiceConnection(VideoPlayerFragment activity) {
-		this.activity = activity;
+	PlayerServiceConnection(VideoPlayerFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public final void onServiceConnected(ComponentName name, IBinder service) {
 		// An existing mPlay is kept; the binder's service is taken only when none is set.
-		if (activity.mPlay == null) {
+		if (fragment.mPlay == null) {
 			ServiceBinder binder = (ServiceBinder) service;
-			activity.mPlay = binder.getService();
+			fragment.mPlay = binder.getService();
 		}
-		activity.mServiceConnected = true;
+		fragment.mServiceConnected = true;
 		// Opens only when the surface exists, a uri is set and the platform is 2, 3 or 4. Platform
 		// 4 keeps its current mPath instead of the uri string.
-		if ((activity.mSurfaceCreated && activity.mUri != null && activity.mUrlPlatform == 2)|| 
-				(activity.mSurfaceCreated && activity.mUri != null && activity.mUrlPlatform == 3)
-				||(activity.mSurfaceCreated && activity.mUri != null && activity.mUrlPlatform == 4)) {
-			if(!(activity.mUrlPlatform == 4)){
-				activity.mPath = activity.mUri.toString();
+		if ((fragment.mSurfaceCreated && fragment.mUri != null && fragment.mUrlPlatform == 2)|| 
+				(fragment.mSurfaceCreated && fragment.mUri != null && fragment.mUrlPlatform == 3)
+				||(fragment.mSurfaceCreated && fragment.mUri != null && fragment.mUrlPlatform == 4)) {
+			if(!(fragment.mUrlPlatform == 4)){
+				fragment.mPath = fragment.mUri.toString();
 			}
-			activity.mPlayerHandler.sendEmptyMessage(VideoPlayerFragment.OPEN_FILE);
+			fragment.mPlayerHandler.sendEmptyMessage(VideoPlayerFragment.OPEN_FILE);
 		}
 	}
 
 	@Override
 	public final void onServiceDisconnected(ComponentName name) {
-		activity.mPlay = null;
-		activity.mServiceConnected = false;
+		fragment.mPlay = null;
+		fragment.mServiceConnected = false;
 	}
 }

@@ -9,10 +9,10 @@ final class ProgressPoller extends Thread {
 	/**
 	 * 外部类的引用
 	 */
-	final VideoPlayerFragment activity;
+	final VideoPlayerFragment fragment;
 	
-	ProgressPoller(VideoPlayerFragment activity) {
-		this.activity = activity;
+	ProgressPoller(VideoPlayerFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -21,7 +21,7 @@ final class ProgressPoller extends Thread {
 		// A failed post is printed and the wait still follows it.
 		while (true) {
 			try {
-                activity.mActivity.runOnUiThread(new ProgressTask(this));
+                fragment.mActivity.runOnUiThread(new ProgressTask(this));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

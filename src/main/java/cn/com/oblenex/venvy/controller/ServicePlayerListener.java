@@ -10,8 +10,8 @@ import cn.com.oblenex.venvy.service.PlayerListener;
 final class ServicePlayerListener implements PlayerListener {
     private final PlayerCallbackImpl callback;
 
-    ServicePlayerListener(VideoPlayerFragment activity) {
-        this.callback = new PlayerCallbackImpl(activity);
+    ServicePlayerListener(VideoPlayerFragment fragment) {
+        this.callback = new PlayerCallbackImpl(fragment);
     }
 
     @Override

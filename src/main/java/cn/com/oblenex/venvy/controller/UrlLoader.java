@@ -19,7 +19,7 @@ final class UrlLoader implements Runnable {
 	public final void run() {
 		// Each run builds a new WebView with JavaScript and zoom off and loads the url. The view
 		// is not added to any layout here.
-		WebView webView = new WebView(owner.activity.mActivity);
+		WebView webView = new WebView(owner.fragment.mActivity);
 		webView.getSettings().setJavaScriptEnabled(false);
 		webView.getSettings().setSupportZoom(false);
 		webView.getSettings().setBuiltInZoomControls(false);

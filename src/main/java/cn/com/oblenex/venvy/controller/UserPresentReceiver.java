@@ -9,16 +9,16 @@ import android.content.Intent;
  * start it behind the keyguard).
  */
 final class UserPresentReceiver extends BroadcastReceiver {
-    final VideoPlayerFragment activity;
+    final VideoPlayerFragment fragment;
 
-    UserPresentReceiver(VideoPlayerFragment activity) {
-        this.activity = activity;
+    UserPresentReceiver(VideoPlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if (activity.isResumed()) {
-            activity.startPlayer();
+        if (fragment.isResumed()) {
+            fragment.startPlayer();
         }
     }
 }

@@ -159,7 +159,7 @@ public class VideoPlayerFragmentTest extends FreshApp {
 
         // The progress poller goes with the screen.
         Thread poller = Thread.getAllStackTraces().keySet().stream()
-                .filter(t -> t instanceof ProgressPoller && ((ProgressPoller) t).activity == fragment).findFirst().get();
+                .filter(t -> t instanceof ProgressPoller && ((ProgressPoller) t).fragment == fragment).findFirst().get();
         host.pause().stop().destroy();
         poller.join(1000);
         assertFalse(poller.isAlive());
