@@ -8,9 +8,6 @@ import android.content.DialogInterface;
  * Description:<br>窗口关闭监听器
  */
 final class DismissListener implements DialogInterface.OnDismissListener {
-	/**
-	 * 外部类的引用
-	 */
 	final VideoPlayerFragment fragment;
 	
 	DismissListener(VideoPlayerFragment fragment) {

@@ -6,9 +6,6 @@ package cn.com.oblenex.venvy.controller;
  * @Description: 获取Json数据<br>
  */
 final class JsonLoader implements Runnable {
-	/**
-	 * 外部类的引用
-	 */
 	final VideoPlayerFragment fragment;
 	
 	JsonLoader(VideoPlayerFragment fragment) {

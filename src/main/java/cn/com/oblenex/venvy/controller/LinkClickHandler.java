@@ -14,9 +14,6 @@ import cn.com.oblenex.venvy.report.ReportUtil;
  * @Description: 链接的点击事件<br>
  */
 final class LinkClickHandler implements LinkClickListener {
-	/**
-	 * 外部类的引用
-	 */
 	final VideoPlayerFragment fragment;
 	
 	private final VideoSDKDgBean bean;

@@ -8,9 +8,6 @@ import cn.com.oblenex.venvy.service.PlayerCallback;
  * Description:<br>播放回调
  */
 final class PlayerCallbackImpl implements PlayerCallback {
-	/**
-	 * 外部类的引用
-	 */
 	final VideoPlayerFragment fragment ;
 	
 	PlayerCallbackImpl(VideoPlayerFragment fragment) {

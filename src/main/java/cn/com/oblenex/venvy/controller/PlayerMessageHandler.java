@@ -17,9 +17,6 @@ import cn.com.oblenex.venvy.util.ScreenUtil;
 import java.io.File;
 
 final class PlayerMessageHandler extends Handler{
-	/**
-	 * 外部类的引用
-	 */
 	final VideoPlayerFragment fragment ;
 	
 	PlayerMessageHandler(VideoPlayerFragment fragment) {

@@ -6,9 +6,6 @@ package cn.com.oblenex.venvy.controller;
  * @Description:轮询任务<br>
  */
 final class ProgressPoller extends Thread {
-	/**
-	 * 外部类的引用
-	 */
 	final VideoPlayerFragment fragment;
 	
 	ProgressPoller(VideoPlayerFragment fragment) {

@@ -4,9 +4,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 final class UrlLoader implements Runnable {
-	/**
-	 * 外部类的引用
-	 */
 	final LinkClickHandler owner;
 	private final String url;
 	

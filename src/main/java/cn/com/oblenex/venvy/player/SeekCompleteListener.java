@@ -10,9 +10,6 @@ import tv.danmaku.ijk.media.player.pragma.DebugLog;
  */
 final class SeekCompleteListener implements IMediaPlayer.OnSeekCompleteListener {
 
-	/**
-	 * 外部类的引用
-	 */
 	final VideoPlayerView player;
 	
 	SeekCompleteListener(VideoPlayerView player) {

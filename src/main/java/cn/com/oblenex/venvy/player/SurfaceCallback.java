@@ -8,9 +8,6 @@ import android.view.SurfaceHolder;
  * Description:<br>SurfaceView回调
  */
 final class SurfaceCallback implements SurfaceHolder.Callback {
-	/**
-	 * 外部类的引用
-	 */
 	final VideoPlayerView player;
 	
 	SurfaceCallback(VideoPlayerView player) {
