@@ -5,41 +5,40 @@ import android.widget.RelativeLayout;
 import cn.com.oblenex.venvy.domain.tags.VideoSDKTagDotUser;
 import cn.com.oblenex.venvy.domain.tags.VideoSDKTagMsg;
 import cn.com.oblenex.venvy.report.ReportUtil;
-import cn.com.oblenex.venvy.tag.TagView;
 
 /**
  * On each tick, shows or hides every tag by playback position and moves tags that follow a dot
  * path.
  */
 final class TagUpdateRunnable implements Runnable {
-    final TagUpdateThread owner;
+    final TagUpdateThread thread;
 
-    TagUpdateRunnable(TagUpdateThread tagUpdateThread) {
-        this.owner = tagUpdateThread;
+    TagUpdateRunnable(TagUpdateThread thread) {
+        this.thread = thread;
     }
 
     @Override
     public final void run() {
-        long currentPosition = this.owner.owner.getCurrentPosition();
-        for (int i = 0; i < this.owner.owner.mTags.size(); i++) {
+        long currentPosition = this.thread.owner.getCurrentPosition();
+        for (int i = 0; i < this.thread.owner.mTags.size(); i++) {
             VideoSDKTagDotUser dot_user;
             // A tag with dots starts at its first dot and ends at its last. Without dots it uses
             // dot_user and a fixed length.
-            int size = ((TagView) this.owner.owner.mTags.get(i)).getTagMsg().getDot().size();
+            int size = this.thread.owner.mTags.get(i).getTagMsg().getDot().size();
             if (size > 0) {
-                dot_user = (VideoSDKTagDotUser) ((TagView) this.owner.owner.mTags.get(i)).getTagMsg().getDot().get(0);
+                dot_user = this.thread.owner.mTags.get(i).getTagMsg().getDot().get(0);
             } else {
-                dot_user = ((TagView) this.owner.owner.mTags.get(i)).getTagMsg().getDot_user();
+                dot_user = this.thread.owner.mTags.get(i).getTagMsg().getDot_user();
             }
-            RelativeLayout tagLayout = ((TagView) this.owner.owner.mTags.get(i)).getTagLayout();
-            double startTime = (double) Long.valueOf(dot_user.getTime()).longValue();
+            RelativeLayout tagLayout = this.thread.owner.mTags.get(i).getTagLayout();
+            double startTime = Long.valueOf(dot_user.getTime()).longValue();
             double endTime;
             if (size == 0) {
                 // Without dots, the tag lasts mTagShowTime ms, or 5000 when that is 0; for
                 // example, a start of 12000 ends at 17000.
-                endTime = (this.owner.owner.mTagShowTime == 0 ? 5000L : this.owner.owner.mTagShowTime) + startTime;
+                endTime = (this.thread.owner.mTagShowTime == 0 ? 5000L : this.thread.owner.mTagShowTime) + startTime;
             } else {
-                endTime = Double.valueOf(((VideoSDKTagDotUser) ((TagView) this.owner.owner.mTags.get(i)).getTagMsg().getDot().get(size - 1)).getTime()).doubleValue();
+                endTime = Double.valueOf(this.thread.owner.mTags.get(i).getTagMsg().getDot().get(size - 1).getTime()).doubleValue();
             }
             // the tag is shown while the playback position lies between its start and end time
             if (!(startTime > currentPosition) && !(endTime < currentPosition)) {
@@ -47,20 +46,20 @@ final class TagUpdateRunnable implements Runnable {
                 // not on every 25 ms tick.
                 if (!dot_user.isPopUpFlag()) {
                     dot_user.setIsPopUpFlag(true);
-                    this.owner.owner.mShowTagLayout.addView(tagLayout);
-                    ReportUtil.reportTagShow(this.owner.owner.mAppKey, this.owner.owner.mPageName, this.owner.owner.mBase64AppKey, ((TagView) this.owner.owner.mTags.get(i)).getTagMsg().get_id());
+                    this.thread.owner.mShowTagLayout.addView(tagLayout);
+                    ReportUtil.reportTagShow(this.thread.owner.mAppKey, this.thread.owner.mPageName, this.thread.owner.mBase64AppKey, this.thread.owner.mTags.get(i).getTagMsg().get_id());
                     if (size == 0) {
-                        this.owner.owner.updateTagPos(tagLayout, dot_user);
+                        this.thread.owner.updateTagPos(tagLayout, dot_user);
                     }
                 }
                 if (size > 0) {
-                    VideoSDKTagMsg tagMsg = ((TagView) this.owner.owner.mTags.get(i)).getTagMsg();
+                    VideoSDKTagMsg tagMsg = this.thread.owner.mTags.get(i).getTagMsg();
                     // Moves the tag to the first dot whose time is still ahead of playback; once
                     // past the last dot, nothing moves.
-                    for (int i2 = 0; i2 < size; i2++) {
-                        VideoSDKTagDotUser videoSDKTagDotUser = (VideoSDKTagDotUser) tagMsg.getDot().get(i2);
-                        if (((double) currentPosition) < Double.valueOf(videoSDKTagDotUser.getTime()).doubleValue()) {
-                            this.owner.owner.updateTagPos(tagLayout, videoSDKTagDotUser);
+                    for (int j = 0; j < size; j++) {
+                        VideoSDKTagDotUser dot = tagMsg.getDot().get(j);
+                        if (currentPosition < Double.valueOf(dot.getTime()).doubleValue()) {
+                            this.thread.owner.updateTagPos(tagLayout, dot);
                             break;
                         }
                     }
@@ -68,7 +67,7 @@ final class TagUpdateRunnable implements Runnable {
             } else if (dot_user.isPopUpFlag()) {
                 // Clears the flag on leaving the window so the tag can show again on a later pass.
                 dot_user.setIsPopUpFlag(false);
-                this.owner.owner.mShowTagLayout.removeView(tagLayout);
+                this.thread.owner.mShowTagLayout.removeView(tagLayout);
             }
         }
     }
