@@ -4,7 +4,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.pragma.DebugLog;
 
 /**
- * Sets both states to -1 and passes what and extra to the app listener. Returning true marks the
+ * Sets both states to STATE_ERROR and passes what and extra to the app listener. Returning true marks the
  * error as handled.
  */
 final class ErrorListener implements IMediaPlayer.OnErrorListener {
@@ -16,9 +16,9 @@ final class ErrorListener implements IMediaPlayer.OnErrorListener {
 
     @Override
     public final boolean onError(IMediaPlayer mp, int what, int extra) {
-        DebugLog.dfmt(VideoPlayerView.TAG, "Error: %d, %d", new Object[]{Integer.valueOf(what), Integer.valueOf(extra)});
-        this.owner.mCurrentState = -1;
-        this.owner.mTargetState = -1;
+        DebugLog.dfmt(VideoPlayerView.TAG, "Error: %d, %d", what, extra);
+        this.owner.mCurrentState = VideoPlayerView.STATE_ERROR;
+        this.owner.mTargetState = VideoPlayerView.STATE_ERROR;
         if (this.owner.mOnJjErrorListener != null) {
             this.owner.mOnJjErrorListener.onJjOpenFailed(what, extra);
         }

@@ -1,5 +1,7 @@
 package cn.com.oblenex.venvy.player;
 
+import android.view.View;
+
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.pragma.DebugLog;
 
@@ -15,19 +17,18 @@ final class InfoListener implements IMediaPlayer.OnInfoListener {
 
     @Override
     public final boolean onInfo(IMediaPlayer mp, int what, int extra) {
-        DebugLog.dfmt(VideoPlayerView.TAG, "onInfo: (%d, %d)", new Object[]{Integer.valueOf(what), Integer.valueOf(extra)});
+        DebugLog.dfmt(VideoPlayerView.TAG, "onInfo: (%d, %d)", what, extra);
         switch (what) {
-            // 701 is logged below as buffering start. An app listener, if set, replaces the
-            // default pause.
-            case 701:
+            // An app listener, if set, replaces the default pause.
+            case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
                 if (this.owner.mBufferStartListener != null) {
                     this.owner.mBufferStartListener.onJjBufferStartListener(this.owner.mCurrentBufferPercentage);
                     break;
                 }
                 this.owner.pause();
                 break;
-            case 702:
-                // For 702, buffering end: with no app listener set, playback resumes by itself.
+            case IMediaPlayer.MEDIA_INFO_BUFFERING_END:
+                // With no app listener set, playback resumes by itself.
                 if (this.owner.mBufferCompleteListener != null) {
                     this.owner.mBufferCompleteListener.onJjBufferCompleteListener(this.owner.mCurrentBufferPercentage);
                     break;
@@ -35,17 +36,17 @@ final class InfoListener implements IMediaPlayer.OnInfoListener {
                 this.owner.start();
                 break;
         }
-        // The indicator changes only while a player exists; 0 is VISIBLE and 8 is GONE.
+        // The indicator changes only while a player exists.
         if (this.owner.mMediaPlayer != null) {
-            if (what == 701) {
+            if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_START) {
                 DebugLog.dfmt(VideoPlayerView.TAG, "onInfo: (MEDIA_INFO_BUFFERING_START)");
                 if (this.owner.mMediaBufferingIndicator != null) {
-                    this.owner.mMediaBufferingIndicator.setVisibility(0);
+                    this.owner.mMediaBufferingIndicator.setVisibility(View.VISIBLE);
                 }
-            } else if (what == 702) {
+            } else if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_END) {
                 DebugLog.dfmt(VideoPlayerView.TAG, "onInfo: (MEDIA_INFO_BUFFERING_END)");
                 if (this.owner.mMediaBufferingIndicator != null) {
-                    this.owner.mMediaBufferingIndicator.setVisibility(8);
+                    this.owner.mMediaBufferingIndicator.setVisibility(View.GONE);
                 }
             }
         }

@@ -21,9 +21,9 @@ final class PreparedListener implements IMediaPlayer.OnPreparedListener {
     public final void onPrepared(IMediaPlayer mp) {
         DebugLog.d(VideoPlayerView.TAG, "onPrepared");
         this.owner.mCodecEnabled = false;
-        // The start calls below happen only while the target state is still 3.
+        // The start calls below happen only while the target state is still STATE_PLAYING.
         this.owner.mCurrentState = 2;
-        this.owner.mTargetState = 3;
+        this.owner.mTargetState = VideoPlayerView.STATE_PLAYING;
         if (this.owner.mMediaController != null) {
             this.owner.mMediaController.setEnabled(true);
         }
@@ -38,14 +38,13 @@ final class PreparedListener implements IMediaPlayer.OnPreparedListener {
         if (this.owner.mSeekToTime != 0) {
             this.owner.mSeekWhenPrepared = this.owner.mSeekToTime;
         }
-        long seekWhenPrepared = this.owner.mSeekWhenPrepared;
-        if (seekWhenPrepared != 0) {
-            this.owner.seekTo(seekWhenPrepared);
+        if (this.owner.mSeekWhenPrepared != 0) {
+            this.owner.seekTo(this.owner.mSeekWhenPrepared);
         }
         // With no known video size, playback starts at once. Otherwise it starts here only if the
         // surface already matches the video size.
         if (this.owner.mVideoWidth == 0 || this.owner.mVideoHeight == 0) {
-            if (this.owner.mTargetState == 3) {
+            if (this.owner.mTargetState == VideoPlayerView.STATE_PLAYING) {
                 if (this.owner.mOnJjOpenSuccess != null) {
                     this.owner.mOnJjOpenSuccess.onJjOpenSuccess();
                 }
@@ -53,7 +52,7 @@ final class PreparedListener implements IMediaPlayer.OnPreparedListener {
             }
         } else {
             this.owner.setVideoLayout(this.owner.mVideoLayout);
-            if (this.owner.mSurfaceWidth == this.owner.mVideoWidth && this.owner.mSurfaceHeight == this.owner.mVideoHeight && this.owner.mTargetState == 3) {
+            if (this.owner.mSurfaceWidth == this.owner.mVideoWidth && this.owner.mSurfaceHeight == this.owner.mVideoHeight && this.owner.mTargetState == VideoPlayerView.STATE_PLAYING) {
                 if (this.owner.mOnJjOpenSuccess != null) {
                     this.owner.mOnJjOpenSuccess.onJjOpenSuccess();
                 }

@@ -15,11 +15,11 @@ final class SurfaceCallback implements SurfaceHolder.Callback {
 	}
 
 	@Override
-	public final void surfaceChanged(SurfaceHolder surfaceholder, int i, int j, int k) {
-		// Playback starts only when a player exists, the target state is 3 and the new surface
-		// size equals the video size. A pending seek position other than 0 is applied first.
-		boolean isValidState = (player.mTargetState == 3);
-		boolean hasValidSize = (player.mVideoWidth == j && player.mVideoHeight == k);
+	public final void surfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height) {
+		// Playback starts only when a player exists, the target state is STATE_PLAYING and the new
+		// surface size equals the video size. A pending seek position other than 0 is applied first.
+		boolean isValidState = (player.mTargetState == VideoPlayerView.STATE_PLAYING);
+		boolean hasValidSize = (player.mVideoWidth == width && player.mVideoHeight == height);
 		// A holder that is already stored is kept; the one passed in is used only when none is
 		// set.
 		if (player.mSurfaceHolder == null) {
@@ -28,8 +28,8 @@ final class SurfaceCallback implements SurfaceHolder.Callback {
 		if (player.mMediaPlayer != null) {
 			player.mMediaPlayer.setDisplay(player.mSurfaceHolder);
 		}
-		player.mSurfaceWidth = j;
-		player.mSurfaceHeight = k;
+		player.mSurfaceWidth = width;
+		player.mSurfaceHeight = height;
 		if (player.mMediaPlayer != null && isValidState && hasValidSize) {
 			if (player.mSeekWhenPrepared != 0) {
 				player.seekTo(player.mSeekWhenPrepared);

@@ -18,7 +18,7 @@ final class VideoSizeChangedListener implements IMediaPlayer.OnVideoSizeChangedL
 
     @Override
     public final void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sarNum, int sarDen) {
-        DebugLog.dfmt(VideoPlayerView.TAG, "onVideoSizeChanged: (%dx%d)", new Object[]{Integer.valueOf(width), Integer.valueOf(height)});
+        DebugLog.dfmt(VideoPlayerView.TAG, "onVideoSizeChanged: (%dx%d)", width, height);
         // Portrait uses the video's own size; landscape uses the whole screen size, so the video
         // fills the screen.
         if (OrientationUtils.isPortrait(this.owner.mContext)) {
