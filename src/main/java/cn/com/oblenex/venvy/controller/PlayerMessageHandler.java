@@ -106,8 +106,8 @@ final class PlayerMessageHandler extends Handler{
 		// json解析
 		case VideoPlayerFragment.SUCCESS_NET_RES:
 			try {
-				VideoSDKNetRourceBean touristBean = (VideoSDKNetRourceBean) msg.obj;
-				fragment.onJsonParseHttp(touristBean);
+				VideoSDKNetRourceBean sourceBean = (VideoSDKNetRourceBean) msg.obj;
+				fragment.onJsonParseHttp(sourceBean);
 			} catch (Exception e) {
 				fragment.resultFinish(VideoPlayerFragment.RESULT_FAILED);
 				e.printStackTrace();

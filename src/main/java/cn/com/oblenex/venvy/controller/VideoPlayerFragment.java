@@ -1141,25 +1141,25 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
         // Returns the index of the best non-empty list in this platform's ladder, with 0 as the
         // default. The indices match those in loadQuality. If every list is empty, 0 is still
         // returned.
-        int istatu = 0;
+        int quality = 0;
         switch (mPlatform) {
             case 0:
                 if (m1080P.size() == 0) {
                     if (mSuperHd.size() != 0) {
-                        istatu = 1;
+                        quality = 1;
                     } else if (mHd.size() != 0) {
-                        istatu = 2;
+                        quality = 2;
                     }
                 }
                 break;
             case 1:
                 if (m1080P.size() == 0) {
                     if (mSuperHd.size() != 0) {
-                        istatu = 1;
+                        quality = 1;
                     } else if (mHd.size() != 0) {
-                        istatu = 2;
+                        quality = 2;
                     } else if (mSd.size() != 0) {
-                        istatu = 3;
+                        quality = 3;
                     }
                 }
 
@@ -1167,34 +1167,34 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
             case 2:
                 if (mYq1080p.size() == 0) {
                     if (m1080P.size() != 0) {
-                        istatu = 1;
+                        quality = 1;
                     } else if (mSuperHd.size() != 0) {
-                        istatu = 2;
+                        quality = 2;
                     } else if (mHd.size() != 0) {
-                        istatu = 3;
+                        quality = 3;
                     } else if (mSd.size() != 0) {
-                        istatu = 4;
+                        quality = 4;
                     }
                 }
                 break;
             // Platforms 3 and 6 have no index 0 in loadQuality, so their ladder starts at 1.
             case 3:
                 if (mSuperHd.size() != 0) {
-                    istatu = 1;
+                    quality = 1;
                 } else if (mHd.size() != 0) {
-                    istatu = 2;
+                    quality = 2;
                 } else if (mSd.size() != 0) {
-                    istatu = 3;
+                    quality = 3;
                 }
                 break;
             case 4:
                 if (m1080P.size() == 0) {
                     if (mSuperHd.size() != 0) {
-                        istatu = 1;
+                        quality = 1;
                     } else if (mHd.size() != 0) {
-                        istatu = 2;
+                        quality = 2;
                     } else if (mSd.size() != 0) {
-                        istatu = 3;
+                        quality = 3;
                     }
                 }
 
@@ -1202,36 +1202,36 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
             case 5:
                 if (m1080P.size() == 0) {
                     if (mSuperHd.size() != 0) {
-                        istatu = 1;
+                        quality = 1;
                     } else if (mHd.size() != 0) {
-                        istatu = 2;
+                        quality = 2;
                     } else if (mSd.size() != 0) {
-                        istatu = 3;
+                        quality = 3;
                     }
                 }
                 break;
             case 6:
                 if (mSuperHd.size() != 0) {
-                    istatu = 1;
+                    quality = 1;
                 } else if (mHd.size() != 0) {
-                    istatu = 2;
+                    quality = 2;
                 } else if (mSd.size() != 0) {
-                    istatu = 3;
+                    quality = 3;
                 }
                 break;
             case 7:
                 if (m1080P.size() == 0) {
                     if (mSuperHd.size() != 0) {
-                        istatu = 1;
+                        quality = 1;
                     } else if (mHd.size() != 0) {
-                        istatu = 2;
+                        quality = 2;
                     } else if (mSd.size() != 0) {
-                        istatu = 3;
+                        quality = 3;
                     }
                 }
                 break;
         }
-        return istatu;
+        return quality;
     }
 
     /**

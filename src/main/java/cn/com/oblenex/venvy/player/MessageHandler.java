@@ -27,7 +27,7 @@ final class MessageHandler extends Handler{
 		VideoSDKTagBean tagBean = null;
 		VideoSDKParseBean parseBean = null;
 		VideoSDKDgBean dgBean = null;
-		VideoSDKNetRourceBean touristBean = null;
+		VideoSDKNetRourceBean sourceBean = null;
 		switch (msg.what) {
 		case 501://打开失败
 			if (player.mOnJjErrorListener != null) {
@@ -53,8 +53,8 @@ final class MessageHandler extends Handler{
 			break;
 		case 600:
 			try {
-				touristBean = (VideoSDKNetRourceBean) msg.obj;
-				player.onJsonParseHttp(touristBean);
+				sourceBean = (VideoSDKNetRourceBean) msg.obj;
+				player.onJsonParseHttp(sourceBean);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -341,8 +341,8 @@ public class VenvyPlayerService extends Service implements IMediaPlayer.OnBuffer
 
     }
 
-    public final void setState(int mCurrentState) {
-        this.mCurrentState = mCurrentState;
+    public final void setState(int state) {
+        this.mCurrentState = state;
     }
 
     public final void start() {
