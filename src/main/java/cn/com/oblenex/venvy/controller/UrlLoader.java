@@ -4,11 +4,11 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 final class UrlLoader implements Runnable {
-	final LinkClickHandler owner;
+	final LinkClickHandler handler;
 	private final String url;
 	
-	UrlLoader(LinkClickHandler owner, String url) {
-		this.owner = owner;
+	UrlLoader(LinkClickHandler handler, String url) {
+		this.handler = handler;
 		this.url = url;
 	}
 
@@ -16,7 +16,7 @@ final class UrlLoader implements Runnable {
 	public final void run() {
 		// Each run builds a new WebView with JavaScript and zoom off and loads the url. The view
 		// is not added to any layout here.
-		WebView webView = new WebView(owner.fragment.mActivity);
+		WebView webView = new WebView(handler.fragment.mActivity);
 		webView.getSettings().setJavaScriptEnabled(false);
 		webView.getSettings().setSupportZoom(false);
 		webView.getSettings().setBuiltInZoomControls(false);

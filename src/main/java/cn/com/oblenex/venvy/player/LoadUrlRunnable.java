@@ -9,17 +9,17 @@ import android.webkit.WebView;
  */
 final class LoadUrlRunnable implements Runnable {
     private final String url;
-    final OutsideLinkClickListener owner;
+    final OutsideLinkClickListener listener;
 
-    LoadUrlRunnable(OutsideLinkClickListener outsideLinkClickListener, String str) {
-        this.owner = outsideLinkClickListener;
-        this.url = str;
+    LoadUrlRunnable(OutsideLinkClickListener listener, String url) {
+        this.listener = listener;
+        this.url = url;
     }
 
     // loads the link in a WebView that is never attached to a window
     @Override
     public final void run() {
-        WebView webView = new WebView(this.owner.owner.mContext);
+        WebView webView = new WebView(this.listener.owner.mContext);
         webView.getSettings().setJavaScriptEnabled(false);
         webView.getSettings().setSupportZoom(false);
         webView.getSettings().setBuiltInZoomControls(false);

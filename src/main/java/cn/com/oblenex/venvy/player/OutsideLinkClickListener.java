@@ -15,9 +15,9 @@ final class OutsideLinkClickListener implements LinkClickListener {
     final VideoPlayerView owner;
     private final VideoSDKDgBean bean;
 
-    OutsideLinkClickListener(VideoPlayerView view, VideoSDKDgBean videoSDKDgBean) {
+    OutsideLinkClickListener(VideoPlayerView view, VideoSDKDgBean bean) {
         this.owner = view;
-        this.bean = videoSDKDgBean;
+        this.bean = bean;
     }
 
     @Override
@@ -28,12 +28,12 @@ final class OutsideLinkClickListener implements LinkClickListener {
         String scheme = uri.getScheme();
         // The scheme comparison ignores case. A URL without a scheme gives null and takes the
         // WebView path.
-        String lowerCase = scheme == null ? null : scheme.toLowerCase();
+        String lowerScheme = scheme == null ? null : scheme.toLowerCase();
         // Only "tomyapp" and "tomyapps" go to the outside listener, and only when one is set;
         // everything else loads after 500 ms.
-        if (this.owner.mOutsideLinkClickListener == null || TextUtils.isEmpty(lowerCase) || (!lowerCase.equals("tomyapp") && !lowerCase.equals("tomyapps"))) {
+        if (this.owner.mOutsideLinkClickListener == null || TextUtils.isEmpty(lowerScheme) || (!lowerScheme.equals("tomyapp") && !lowerScheme.equals("tomyapps"))) {
             this.owner.mPlayerHandler.postDelayed(new LoadUrlRunnable(this, url), 500);
-        } else if (lowerCase.equals("tomyapp")) {
+        } else if (lowerScheme.equals("tomyapp")) {
             this.owner.mOutsideLinkClickListener.onJjOutsideLinkClick("http:" + uri.getEncodedSchemeSpecificPart());
         } else {
             this.owner.mOutsideLinkClickListener.onJjOutsideLinkClick("https:" + uri.getEncodedSchemeSpecificPart());
