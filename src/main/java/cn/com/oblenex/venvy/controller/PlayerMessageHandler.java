@@ -168,7 +168,6 @@ final class PlayerMessageHandler extends Handler{
 			// them to mRootViewWidth and mRootViewHeight.
 			fragment.mSurfaceView.setVideoLayout(fragment.mVideoMode, 0, ScreenUtil.getScreenWidth(fragment.mActivity),
 					ScreenUtil.getScreenHeight(fragment.mActivity), fragment.mPlay.getAspectRatio());
-			ScreenUtil.getScreenWidth(fragment.mActivity);
 			fragment.mMediaController.setLayoutHeight(ScreenUtil.getScreenHeight(fragment.mActivity));
 			fragment.mBufferView.setLayout(ScreenUtil.getScreenWidth(fragment.mActivity), ScreenUtil.getScreenHeight(fragment.mActivity));
 			break;

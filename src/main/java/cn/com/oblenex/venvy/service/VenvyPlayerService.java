@@ -160,7 +160,6 @@ public class VenvyPlayerService extends Service implements IMediaPlayer.OnBuffer
 
     public final void clearSurface() {
         if (this.initialized && this.mSurfaceHolder != null) {
-            this.mSurfaceHolder.getSurface();
             this.mSurfaceHolder = null;
         }
 
