@@ -69,12 +69,12 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
     private static final IntentFilter SCREEN_FILTER;
 
     static {
-        SCREEN_FILTER = new IntentFilter("android.intent.action.SCREEN_ON");
-        SCREEN_FILTER.addAction("android.intent.action.SCREEN_OFF");
+        SCREEN_FILTER = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        SCREEN_FILTER.addAction(Intent.ACTION_SCREEN_OFF);
     }
 
-    private static final IntentFilter USER_PRESENT_FILTER = new IntentFilter("android.intent.action.USER_PRESENT");
-    private static final IntentFilter HEADSET_FILTER = new IntentFilter("android.intent.action.HEADSET_PLUG");
+    private static final IntentFilter USER_PRESENT_FILTER = new IntentFilter(Intent.ACTION_USER_PRESENT);
+    private static final IntentFilter HEADSET_FILTER = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
     /**
      * These are upper bounds on the zoomed video size in scale.
      */
