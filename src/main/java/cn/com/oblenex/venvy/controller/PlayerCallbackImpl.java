@@ -8,85 +8,82 @@ import cn.com.oblenex.venvy.service.PlayerCallback;
  * Description:<br>播放回调
  */
 final class PlayerCallbackImpl implements PlayerCallback {
-	/**
-	 * 外部类的引用
-	 */
-	final VideoPlayerFragment activity ;
+	final VideoPlayerFragment fragment ;
 	
-	PlayerCallbackImpl(VideoPlayerFragment activity) {
-		this.activity = activity;
+	PlayerCallbackImpl(VideoPlayerFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public final void onPrepared() {
-		// Code 13 is sent every time. Start and hiding the loading layout happen only when the
+	public final void onBufferingEnd() {
+		// BUFFER_COMPLETE is sent every time. Start and hiding the loading layout happen only when the
 		// player is not yet playable.
-		activity.mPlayerHandler.sendEmptyMessage(13);
-		if (activity.mPlay != null) {
-			if (activity.mPlay.isPlayable()) {
+		fragment.mPlayerHandler.sendEmptyMessage(VideoPlayerFragment.BUFFER_COMPLETE);
+		if (fragment.mPlay != null) {
+			if (fragment.mPlay.isPlayable()) {
 				return;
 			}
-			activity.startPlayer();
-			activity.hideVideoLoadingLayout();
+			fragment.startPlayer();
+			fragment.hideVideoLoadingLayout();
 		}
 	}
 
 	@Override
-	public final void onStop() {
-		activity.mPlayerHandler.sendEmptyMessage(11);
-		activity.stopPlayer();
+	public final void onBufferingStart() {
+		fragment.mPlayerHandler.sendEmptyMessage(VideoPlayerFragment.BUFFER_START);
+		fragment.stopPlayer();
 	}
 
 	//播放失败之后重试
 	@Override
 	public final void onError(int code) {
-		// -10000 retries by reopening through code 0. Any other code deletes the cache and
-		// finishes through code 3.
+		// -10000 retries by reopening through OPEN_FILE. Any other code deletes the cache and
+		// finishes through OPEN_FAILED.
 		if (code == -10000) {
-			activity.mPlayerHandler.sendEmptyMessage(0);
+			fragment.mPlayerHandler.sendEmptyMessage(VideoPlayerFragment.OPEN_FILE);
 		} else {
-			activity.mPlayerHandler.sendEmptyMessage(3);
+			fragment.mPlayerHandler.sendEmptyMessage(VideoPlayerFragment.OPEN_FAILED);
+		}
+	}
+
+	@Override
+	public final void onAfterReset() {
+		fragment.mPlayerHandler.sendEmptyMessage(VideoPlayerFragment.CLOSE_COMPLETE);
+	}
+
+	@Override
+	public final void onBeforeReset() {
+		fragment.mPlayerHandler.sendEmptyMessage(VideoPlayerFragment.CLOSE_START);
+	}
+
+	@Override
+	public final void onOpenStart() {
+		fragment.mPlayerHandler.sendEmptyMessage(VideoPlayerFragment.OPEN_START);
+	}
+
+	@Override
+	public final void onPrepared() {
+		// The tag thread starts only when tags exist.
+		fragment.mPlayerHandler.sendEmptyMessage(VideoPlayerFragment.OPEN_SUCCESS);
+		// 是否显示标签
+		if (fragment.mTags.size() > 0) {
+			fragment.runThread();
 		}
 	}
 
 	@Override
 	public final void onCompletion() {
-		activity.mPlayerHandler.sendEmptyMessage(22);
-	}
-
-	@Override
-	public final void onBufferStart() {
-		activity.mPlayerHandler.sendEmptyMessage(21);
-	}
-
-	@Override
-	public final void onStart() {
-		activity.mPlayerHandler.sendEmptyMessage(1);
-	}
-
-	@Override
-	public final void onPlayStarted() {
-		// The tag thread starts only when tags exist.
-		activity.mPlayerHandler.sendEmptyMessage(2);
-		// 是否显示标签
-		if (activity.mTags.size() > 0) {
-			activity.runThread();
-		}
-	}
-
-	@Override
-	public final void onEnd() {
 		// mEnd is set either way; stop is called only on an initialized player.
-		activity.mEnd = true;
-		if (activity.mPlay.isInitialized()) {
-			activity.mPlay.stop();
+		fragment.mEnd = true;
+		if (fragment.mPlay.isInitialized()) {
+			fragment.mPlay.stop();
 		}
 	}
 
 	@Override
 	public final void onVideoSizeChanged() {
-		if (activity.mSurfaceView != null) {
-			activity.setVideoLayout();
+		if (fragment.mSurfaceView != null) {
+			fragment.setVideoLayout();
 		}
 	}
 	

@@ -69,38 +69,38 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
     private static final IntentFilter SCREEN_FILTER;
 
     static {
-        SCREEN_FILTER = new IntentFilter("android.intent.action.SCREEN_ON");
-        SCREEN_FILTER.addAction("android.intent.action.SCREEN_OFF");
+        SCREEN_FILTER = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        SCREEN_FILTER.addAction(Intent.ACTION_SCREEN_OFF);
     }
 
-    private static final IntentFilter USER_PRESENT_FILTER = new IntentFilter("android.intent.action.USER_PRESENT");
-    private static final IntentFilter HEADSET_FILTER = new IntentFilter("android.intent.action.HEADSET_PLUG");
+    private static final IntentFilter USER_PRESENT_FILTER = new IntentFilter(Intent.ACTION_USER_PRESENT);
+    private static final IntentFilter HEADSET_FILTER = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
     /**
      * These are upper bounds on the zoomed video size in scale.
      */
     private static final int VIDEO_MAXIMUM_WIDTH = 2048;
     private static final int VIDEO_MAXIMUM_HEIGHT = 2048;
-    private static final int OPEN_FILE = 0;
-    private static final int OPEN_START = 1;
-    private static final int OPEN_SUCCESS = 2;
-    private static final int OPEN_FAILED = 3;
-    private static final int HW_FAILED = 4;
-    private static final int LOAD_PREFS = 5;
-    private static final int BUFFER_START = 11;
-    private static final int BUFFER_PROGRESS = 12;
-    private static final int BUFFER_COMPLETE = 13;
-    private static final int CLOSE_START = 21;
-    private static final int CLOSE_COMPLETE = 22;
+    static final int OPEN_FILE = 0;
+    static final int OPEN_START = 1;
+    static final int OPEN_SUCCESS = 2;
+    static final int OPEN_FAILED = 3;
+    static final int HW_FAILED = 4;
+    static final int LOAD_PREFS = 5;
+    static final int BUFFER_START = 11;
+    static final int BUFFER_PROGRESS = 12;
+    static final int BUFFER_COMPLETE = 13;
+    static final int CLOSE_START = 21;
+    static final int CLOSE_COMPLETE = 22;
 
-    private static final int SUCCESS__NET_GET_TAG = 200; //拿到打点信息
-    private static final int SUCCESS_NET_NEW = 100; //新的传入模式
-    private static final int SUCCESS_NEW_PARSIE = 300; //解析播放地址
-    private static final int SUCCESS_NEW_DG = 400;  // 积木互动信息
-    private static final int SUCCESS_LOCAL = 500;
-    private static final int FAIL_NET = 501;
-    private static final int SUCCESS_NET_RES = 600;
-    private static final int SCREEN_LAND = 502;
-    private static final int SCREEN_PORT = 503;
+    static final int SUCCESS__NET_GET_TAG = 200; //拿到打点信息
+    static final int SUCCESS_NET_NEW = 100; //新的传入模式
+    static final int SUCCESS_NEW_PARSIE = 300; //解析播放地址
+    static final int SUCCESS_NEW_DG = 400;  // 积木互动信息
+    static final int SUCCESS_LOCAL = 500;
+    static final int FAIL_NET = 501;
+    static final int SUCCESS_NET_RES = 600;
+    static final int SCREEN_LAND = 502;
+    static final int SCREEN_PORT = 503;
 
     private boolean mReceiverRegistered = false;
     private ServiceConnection mPlayerServiceConnection;
@@ -163,10 +163,9 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
         super.onActivityCreated(savedInstanceState);
         mPlayerServiceConnection = new PlayerServiceConnection(this);
         Intent intent = new Intent(mActivity, VenvyPlayerService.class);
-        // Flag 1 is Context.BIND_AUTO_CREATE, so the service is created if needed.
-        mActivity.bindService(intent, mPlayerServiceConnection, 1);
+        mActivity.bindService(intent, mPlayerServiceConnection, Context.BIND_AUTO_CREATE);
         mActivity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        mManageReceivers();
+        manageReceivers();
     }
 
     @Override
@@ -186,8 +185,8 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
         super.onConfigurationChanged(newConfig);
         // The orientation is recomputed on each change, and the matching screen message is queued
         // to the handler.
-        mSomehowScreen = OrientationUtils.isPortrait(mActivity);
-        if (mSomehowScreen) {
+        mPortrait = OrientationUtils.isPortrait(mActivity);
+        if (mPortrait) {
             mPlayerHandler.sendEmptyMessageDelayed(SCREEN_PORT, 100);
         } else {
             mPlayerHandler.sendEmptyMessageDelayed(SCREEN_LAND, 100);
@@ -199,13 +198,13 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
     public void onDestroy() {
         super.onDestroy();
         // The service and the receivers registered in onActivityCreated are released even if
-        // parseIntent never ran; the receivers go by the second call to mManageReceivers.
+        // parseIntent never ran; the receivers go by the second call to manageReceivers.
         if (mServiceConnected) {
             mActivity.unbindService(mPlayerServiceConnection);
             mServiceConnected = false;
         }
         if (mReceiverRegistered) {
-            mManageReceivers();
+            manageReceivers();
         }
         if (mProgressPoller != null) {
             mProgressPoller.interrupt();
@@ -281,7 +280,7 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
         mSurfaceView.initialize(mActivity, this, false);
         if (mCreated) {
             Intent bindIntent = new Intent(mActivity, VenvyPlayerService.class);
-            mActivity.bindService(bindIntent, mPlayerServiceConnection, 1);
+            mActivity.bindService(bindIntent, mPlayerServiceConnection, Context.BIND_AUTO_CREATE);
 
         }
     }
@@ -327,8 +326,8 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
 
             mBufferView = new TipPopup(mActivity);
 
-            mSomehowScreen = OrientationUtils.isPortrait(mActivity);
-            if (mSomehowScreen) {
+            mPortrait = OrientationUtils.isPortrait(mActivity);
+            if (mPortrait) {
                 mMediaController.setPortraitHeight(mRootViewHeight);
                 mBufferView.setLayout(mRootViewWidth, mRootViewHeight);
                 if (mUrlPlatform == 2) {
@@ -343,7 +342,7 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
             mShowTagLayout = (RelativeLayout) mMediaController.findViewById(ResourceUtils.getViewId(mActivity, "sdk_ijk_show_tag_layout"));
         }
 
-        if (mSomehowScreen) {
+        if (mPortrait) {
             mShowTagLayout.setVisibility(View.GONE);
         }
         mMediaController.setMediaPlayer(this);
@@ -373,7 +372,7 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
      * The popup is dismissed only while the activity is alive.
      */
     final void hideVideoLoadingLayout() {
-        if (isActivityFinish() && mBufferView != null) {
+        if (isActivityAlive() && mBufferView != null) {
             mBufferView.dismiss();
         }
     }
@@ -381,7 +380,7 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
     /**
      * Returns true only while the activity exists and is not finishing.
      */
-    final boolean isActivityFinish() {
+    final boolean isActivityAlive() {
         return !(mActivity == null || mActivity.isFinishing());
     }
 
@@ -445,16 +444,16 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
             case 1:
                 switch (whichVideo) {
                     case 0:
-                        mLoadM3u8Video(m1080P.get(0).getUrl());
+                        loadM3u8Video(m1080P.get(0).getUrl());
                         break;
                     case 1:
-                        mLoadM3u8Video(mSuperHd.get(0).getUrl());
+                        loadM3u8Video(mSuperHd.get(0).getUrl());
                         break;
                     case 2:
-                        mLoadM3u8Video(mHd.get(0).getUrl());
+                        loadM3u8Video(mHd.get(0).getUrl());
                         break;
                     case 3:
-                        mLoadM3u8Video(mSd.get(0).getUrl());
+                        loadM3u8Video(mSd.get(0).getUrl());
                         break;
                 }
 
@@ -481,13 +480,13 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
             case 3:
                 switch (whichVideo) {
                     case 1:
-                        mLoadM3u8Video(mSuperHd.get(0).getUrl());
+                        loadM3u8Video(mSuperHd.get(0).getUrl());
                         break;
                     case 2:
-                        mLoadM3u8Video(mHd.get(0).getUrl());
+                        loadM3u8Video(mHd.get(0).getUrl());
                         break;
                     case 3:
-                        mLoadM3u8Video(mSd.get(0).getUrl());
+                        loadM3u8Video(mSd.get(0).getUrl());
                         break;
                 }
                 break;
@@ -526,16 +525,16 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
             case 6:
                 switch (whichVideo) {
                     case 1:
-                        mLoadM3u8Video(mSuperHd.get(0).getUrl());
+                        loadM3u8Video(mSuperHd.get(0).getUrl());
                         break;
                     case 0:
-                        mLoadM3u8Video(m1080P.get(0).getUrl());
+                        loadM3u8Video(m1080P.get(0).getUrl());
                         break;
                     case 2:
-                        mLoadM3u8Video(mHd.get(0).getUrl());
+                        loadM3u8Video(mHd.get(0).getUrl());
                         break;
                     case 3:
-                        mLoadM3u8Video(mSd.get(0).getUrl());
+                        loadM3u8Video(mSd.get(0).getUrl());
                         break;
                 }
                 break;
@@ -561,22 +560,22 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
                 switch (whichVideo) {
                     case 0:
                         if (!TextUtils.isEmpty(m1080Url)) {
-                            mLoadM3u8Video(m1080Url);
+                            loadM3u8Video(m1080Url);
                         }
                         break;
                     case 1:
                         if (!TextUtils.isEmpty(m720pUrl)) {
-                            mLoadM3u8Video(m720pUrl);
+                            loadM3u8Video(m720pUrl);
                         }
                         break;
                     case 2:
                         if (!TextUtils.isEmpty(m480pUrl)) {
-                            mLoadM3u8Video(m480pUrl);
+                            loadM3u8Video(m480pUrl);
                         }
                         break;
                     case 3:
                         if (!TextUtils.isEmpty(m240pUrl)) {
-                            mLoadM3u8Video(m240pUrl);
+                            loadM3u8Video(m240pUrl);
                         }
                         break;
                 }
@@ -598,7 +597,7 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
      * Opens a single stream URL through the handler. getCurrentPosition returns 0 when nothing is
      * initialized, so the cache is cleared only once playback has a position.
      */
-    private void mLoadM3u8Video(String path) {
+    private void loadM3u8Video(String path) {
         long seek = 0;
         seek = getCurrentPosition();
         if (seek != 0L) {
@@ -617,7 +616,7 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
      * unregisters them. Unregistering a receiver that is not registered throws
      * IllegalArgumentException. That exception is ignored, and the flag is reset either way.
      */
-    private void mManageReceivers() {
+    private void manageReceivers() {
         if (!mReceiverRegistered) {
             mScreenReceiver = new ScreenReceiver(this);
             mActivity.registerReceiver(mScreenReceiver, SCREEN_FILTER);
@@ -1016,9 +1015,9 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
 
     final void resultFinish(int result) {
         applyResult(result);
-        // RESULT_FAILED (-7) delays EmptyTask by 2000 ms. Every other result posts it with no
+        // RESULT_FAILED delays EmptyTask by 2000 ms. Every other result posts it with no
         // delay.
-        mPlayerHandler.postDelayed(new EmptyTask(this), result == -7 ? 2000L : 0L);
+        mPlayerHandler.postDelayed(new EmptyTask(this), result == RESULT_FAILED ? 2000L : 0L);
     }
 
     /**
@@ -1108,7 +1107,7 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
     }
 
     final void showVideoLoadingLayout() {
-        if (mVideoLoadingLayout.getVisibility() == View.GONE && isActivityFinish() && mBufferView != null) {
+        if (mVideoLoadingLayout.getVisibility() == View.GONE && isActivityAlive() && mBufferView != null) {
             // The buffer popup starts from a progress text of "0". It is shown only while the
             // loading layout is gone and the activity is alive.
             mBufferView.setProgressText(String.valueOf(0));
@@ -1142,25 +1141,25 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
         // Returns the index of the best non-empty list in this platform's ladder, with 0 as the
         // default. The indices match those in loadQuality. If every list is empty, 0 is still
         // returned.
-        int istatu = 0;
+        int quality = 0;
         switch (mPlatform) {
             case 0:
                 if (m1080P.size() == 0) {
                     if (mSuperHd.size() != 0) {
-                        istatu = 1;
+                        quality = 1;
                     } else if (mHd.size() != 0) {
-                        istatu = 2;
+                        quality = 2;
                     }
                 }
                 break;
             case 1:
                 if (m1080P.size() == 0) {
                     if (mSuperHd.size() != 0) {
-                        istatu = 1;
+                        quality = 1;
                     } else if (mHd.size() != 0) {
-                        istatu = 2;
+                        quality = 2;
                     } else if (mSd.size() != 0) {
-                        istatu = 3;
+                        quality = 3;
                     }
                 }
 
@@ -1168,34 +1167,34 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
             case 2:
                 if (mYq1080p.size() == 0) {
                     if (m1080P.size() != 0) {
-                        istatu = 1;
+                        quality = 1;
                     } else if (mSuperHd.size() != 0) {
-                        istatu = 2;
+                        quality = 2;
                     } else if (mHd.size() != 0) {
-                        istatu = 3;
+                        quality = 3;
                     } else if (mSd.size() != 0) {
-                        istatu = 4;
+                        quality = 4;
                     }
                 }
                 break;
             // Platforms 3 and 6 have no index 0 in loadQuality, so their ladder starts at 1.
             case 3:
                 if (mSuperHd.size() != 0) {
-                    istatu = 1;
+                    quality = 1;
                 } else if (mHd.size() != 0) {
-                    istatu = 2;
+                    quality = 2;
                 } else if (mSd.size() != 0) {
-                    istatu = 3;
+                    quality = 3;
                 }
                 break;
             case 4:
                 if (m1080P.size() == 0) {
                     if (mSuperHd.size() != 0) {
-                        istatu = 1;
+                        quality = 1;
                     } else if (mHd.size() != 0) {
-                        istatu = 2;
+                        quality = 2;
                     } else if (mSd.size() != 0) {
-                        istatu = 3;
+                        quality = 3;
                     }
                 }
 
@@ -1203,36 +1202,36 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
             case 5:
                 if (m1080P.size() == 0) {
                     if (mSuperHd.size() != 0) {
-                        istatu = 1;
+                        quality = 1;
                     } else if (mHd.size() != 0) {
-                        istatu = 2;
+                        quality = 2;
                     } else if (mSd.size() != 0) {
-                        istatu = 3;
+                        quality = 3;
                     }
                 }
                 break;
             case 6:
                 if (mSuperHd.size() != 0) {
-                    istatu = 1;
+                    quality = 1;
                 } else if (mHd.size() != 0) {
-                    istatu = 2;
+                    quality = 2;
                 } else if (mSd.size() != 0) {
-                    istatu = 3;
+                    quality = 3;
                 }
                 break;
             case 7:
                 if (m1080P.size() == 0) {
                     if (mSuperHd.size() != 0) {
-                        istatu = 1;
+                        quality = 1;
                     } else if (mHd.size() != 0) {
-                        istatu = 2;
+                        quality = 2;
                     } else if (mSd.size() != 0) {
-                        istatu = 3;
+                        quality = 3;
                     }
                 }
                 break;
         }
-        return istatu;
+        return quality;
     }
 
     /**
@@ -1451,10 +1450,10 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
      */
     @Override
     public boolean onBackPressed() {
-        boolean goBack = mSomehowScreen;
+        boolean goBack = mPortrait;
 
-        if (mSomehowScreen) {
-            return mSomehowScreen;
+        if (mPortrait) {
+            return mPortrait;
         }
 
         if (mMediaController != null) {

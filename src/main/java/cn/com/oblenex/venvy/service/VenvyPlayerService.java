@@ -160,7 +160,6 @@ public class VenvyPlayerService extends Service implements IMediaPlayer.OnBuffer
 
     public final void clearSurface() {
         if (this.initialized && this.mSurfaceHolder != null) {
-            this.mSurfaceHolder.getSurface();
             this.mSurfaceHolder = null;
         }
 
@@ -341,8 +340,8 @@ public class VenvyPlayerService extends Service implements IMediaPlayer.OnBuffer
 
     }
 
-    public final void setState(int mCurrentState) {
-        this.mCurrentState = mCurrentState;
+    public final void setState(int state) {
+        this.mCurrentState = state;
     }
 
     public final void start() {
