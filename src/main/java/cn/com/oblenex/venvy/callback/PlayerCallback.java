@@ -1,7 +1,12 @@
 package cn.com.oblenex.venvy.callback;
 
 /**
- * The tag-click callback under the name the fragment player uses; the same as h.PlayerCallback.
+ * Notified when a tag is clicked, with the tag's raw value and its URL.
  */
-public interface PlayerCallback extends cn.com.oblenex.venvy.h.PlayerCallback {
+public interface PlayerCallback {
+    /**
+     * @param tagRaw The raw of the tag
+     * @param url    The URL of the tag
+     */
+    public void onTagClick(String tagRaw, String url);
 }

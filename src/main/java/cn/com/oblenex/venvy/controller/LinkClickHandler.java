@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import cn.com.oblenex.venvy.domain.dg.VideoSDKDgBean;
-import cn.com.oblenex.venvy.h.LinkClickListener;
+import cn.com.oblenex.venvy.listener.LinkClickListener;
 import cn.com.oblenex.venvy.report.ReportUtil;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.com.oblenex.venvy.adapter.DgLinkAdapter;
 import cn.com.oblenex.venvy.domain.dg.VideoSDKDgMsg;
-import cn.com.oblenex.venvy.h.LinkClickListener;
+import cn.com.oblenex.venvy.listener.LinkClickListener;
 import cn.com.oblenex.venvy.util.ResourceUtils;
 
 /**

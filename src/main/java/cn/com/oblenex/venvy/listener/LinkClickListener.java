@@ -1,7 +1,8 @@
 package cn.com.oblenex.venvy.listener;
 
 /**
- * The link-click callback under the name the view player uses; the same as h.LinkClickListener.
+ * Callback for a clicked link. It receives the link string exactly as passed.
  */
-public interface LinkClickListener extends cn.com.oblenex.venvy.h.LinkClickListener {
+public interface LinkClickListener {
+    public void onLinkClick(String link);
 }

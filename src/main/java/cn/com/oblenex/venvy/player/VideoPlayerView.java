@@ -25,7 +25,7 @@ import cn.com.oblenex.venvy.domain.parse.VideoSDKParseSDItem;
 import cn.com.oblenex.venvy.domain.parse.VideoSDKParseSeg;
 import cn.com.oblenex.venvy.domain.tags.VideoSDKTagBean;
 import cn.com.oblenex.venvy.domain.tags.VideoSDKTagDotUser;
-import cn.com.oblenex.venvy.h.PlayerCallback;
+import cn.com.oblenex.venvy.callback.PlayerCallback;
 import cn.com.oblenex.venvy.i.MediaController;
 import cn.com.oblenex.venvy.net.SourceLoader;
 import cn.com.oblenex.venvy.net.ReportUtil;

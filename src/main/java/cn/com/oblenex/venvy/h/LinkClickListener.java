@@ -1,8 +1,0 @@
-package cn.com.oblenex.venvy.h;
-
-/**
- * Callback for a clicked link. It receives the link string exactly as passed.
- */
-public interface LinkClickListener {
-    public void onLinkClick(String link);
-}
