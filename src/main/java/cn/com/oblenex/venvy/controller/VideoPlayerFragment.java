@@ -33,9 +33,9 @@ import cn.com.oblenex.venvy.domain.parse.VideoSDKParseSeg;
 import cn.com.oblenex.venvy.domain.tags.VideoSDKTagBean;
 import cn.com.oblenex.venvy.domain.tags.VideoSDKTagDotUser;
 import cn.com.oblenex.venvy.media.MediaController;
-import cn.com.oblenex.venvy.media.PlayerControl;
 import cn.com.oblenex.venvy.net.SourceLoader;
 import cn.com.oblenex.venvy.net.ReportUtil;
+import cn.com.oblenex.venvy.param.MediaPlayerControl;
 import cn.com.oblenex.venvy.param.OnJjOutsideLinkClickListener;
 import cn.com.oblenex.venvy.player.BaseVideoFragment;
 import cn.com.oblenex.venvy.popup.TipPopup;
@@ -63,7 +63,7 @@ import java.util.List;
 /**
  * 说明：视频播放实现类
  */
-public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCallback, PlayerControl, VideoSurfaceView.SurfaceCallback {
+public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCallback, MediaPlayerControl, VideoSurfaceView.SurfaceCallback {
     private static final String TAG = "Video++";
     public static final int RESULT_FAILED = -7;
     private static final IntentFilter SCREEN_FILTER;
