@@ -32,7 +32,6 @@ import cn.com.oblenex.venvy.domain.parse.VideoSDKParseSDItem;
 import cn.com.oblenex.venvy.domain.parse.VideoSDKParseSeg;
 import cn.com.oblenex.venvy.domain.tags.VideoSDKTagBean;
 import cn.com.oblenex.venvy.domain.tags.VideoSDKTagDotUser;
-import cn.com.oblenex.venvy.media.MediaController;
 import cn.com.oblenex.venvy.net.SourceLoader;
 import cn.com.oblenex.venvy.net.ReportUtil;
 import cn.com.oblenex.venvy.param.MediaPlayerControl;
