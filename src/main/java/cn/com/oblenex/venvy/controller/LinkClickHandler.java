@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import cn.com.oblenex.venvy.domain.dg.VideoSDKDgBean;
 import cn.com.oblenex.venvy.listener.LinkClickListener;
-import cn.com.oblenex.venvy.report.ReportUtil;
+import cn.com.oblenex.venvy.net.ReportUtil;
 
 /**
  * 

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import cn.com.oblenex.venvy.domain.tags.VideoSDKTagDotUser;
 import cn.com.oblenex.venvy.domain.tags.VideoSDKTagMsg;
-import cn.com.oblenex.venvy.report.ReportUtil;
+import cn.com.oblenex.venvy.net.ReportUtil;
 
 /**
  * On each tick, shows or hides every tag by playback position and moves tags that follow a dot

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import cn.com.oblenex.venvy.domain.dg.VideoSDKDgBean;
 import cn.com.oblenex.venvy.listener.LinkClickListener;
-import cn.com.oblenex.venvy.report.ReportUtil;
+import cn.com.oblenex.venvy.net.ReportUtil;
 
 /**
  * Reports the click, then routes the URL by its scheme.
@@ -23,7 +23,7 @@ final class OutsideLinkClickListener implements LinkClickListener {
     @Override
     @SuppressLint({"DefaultLocale"})
     public final void onLinkClick(String url) {
-        ReportUtil.reportDgLinkClick(this.owner.mAppKey, this.owner.mPageName, this.owner.mBase64AppKey, this.bean.getMsg().getId());
+        ReportUtil.reportClick(this.owner.mAppKey, this.owner.mPageName, this.owner.mBase64AppKey, this.bean.getMsg().getId());
         Uri uri = Uri.parse(url);
         String scheme = uri.getScheme();
         // The scheme comparison ignores case. A URL without a scheme gives null and takes the
