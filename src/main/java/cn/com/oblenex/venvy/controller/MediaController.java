@@ -16,10 +16,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The fragment player's controls: those of i.MediaController plus the quality list (full
+ * The fragment player's controls: those of widget.MediaController plus the quality list (full
  * controls only), a lock button when asked for, and the normal or full-screen layout.
  */
-public class MediaController extends cn.com.oblenex.venvy.i.MediaController implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class MediaController extends cn.com.oblenex.venvy.widget.MediaController implements View.OnClickListener, AdapterView.OnItemClickListener {
     private final TextView mQualityButton;
     private final TextView mLockButton;
     private final ListView mQualityList;

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import cn.com.oblenex.venvy.callback.PlayerCallback;
 import cn.com.oblenex.venvy.dialog.DialogAnimation;
 import cn.com.oblenex.venvy.dialog.TagDialog;
 import cn.com.oblenex.venvy.domain.dg.VideoSDKDgBean;
@@ -25,8 +26,6 @@ import cn.com.oblenex.venvy.domain.parse.VideoSDKParseSDItem;
 import cn.com.oblenex.venvy.domain.parse.VideoSDKParseSeg;
 import cn.com.oblenex.venvy.domain.tags.VideoSDKTagBean;
 import cn.com.oblenex.venvy.domain.tags.VideoSDKTagDotUser;
-import cn.com.oblenex.venvy.callback.PlayerCallback;
-import cn.com.oblenex.venvy.i.MediaController;
 import cn.com.oblenex.venvy.net.SourceLoader;
 import cn.com.oblenex.venvy.net.ReportUtil;
 import cn.com.oblenex.venvy.param.MediaPlayerControl;
@@ -44,6 +43,7 @@ import cn.com.oblenex.venvy.util.AppUtils;
 import cn.com.oblenex.venvy.util.ResourceUtils;
 import cn.com.oblenex.venvy.util.ScreenUtil;
 import cn.com.oblenex.venvy.util.UriUtils;
+import cn.com.oblenex.venvy.widget.MediaController;
 
 import com.google.gson.Gson;
 

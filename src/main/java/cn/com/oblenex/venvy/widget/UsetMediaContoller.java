@@ -3,7 +3,6 @@ package cn.com.oblenex.venvy.widget;
 import android.app.Activity;
 import android.view.View;
 
-import cn.com.oblenex.venvy.i.MediaController;
 import cn.com.oblenex.venvy.util.ResourceUtils;
 
 /**

@@ -1,4 +1,4 @@
-package cn.com.oblenex.venvy.i;
+package cn.com.oblenex.venvy.widget;
 
 import a.does.not.Exists2;
 
@@ -8,19 +8,19 @@ import android.view.View;
 import com.ali.fixHelper;
 
 /**
- * Click listener bound strongly to a MediaController. onClick is native.
+ * Click listener holding a strong MediaController reference. onClick is implemented natively.
  */
-final class ViewClickHandler implements View.OnClickListener {
+final class ViewClickForwarder implements View.OnClickListener {
     MediaController controller;
 
     static {
-        fixHelper.fixfunc(new int[]{357, 358});
+        fixHelper.fixfunc(new int[]{787, 788});
         if (Build.VERSION.SDK_INT <= 0) {
             Exists2.class.toString();
         }
     }
 
-    ViewClickHandler(MediaController controller) {
+    ViewClickForwarder(MediaController controller) {
         this.controller = controller;
     }
 

@@ -1,4 +1,4 @@
-package cn.com.oblenex.venvy.i;
+package cn.com.oblenex.venvy.widget;
 
 import a.does.not.Exists2;
 
@@ -8,19 +8,19 @@ import android.view.View;
 import com.ali.fixHelper;
 
 /**
- * Click listener bound strongly to a MediaController. Its onClick body is native.
+ * Click listener bound strongly to a MediaController. onClick is native.
  */
-final class ViewClickRelay implements View.OnClickListener {
+final class ViewClickHandler implements View.OnClickListener {
     MediaController controller;
 
     static {
-        fixHelper.fixfunc(new int[]{774, 775});
+        fixHelper.fixfunc(new int[]{357, 358});
         if (Build.VERSION.SDK_INT <= 0) {
             Exists2.class.toString();
         }
     }
 
-    ViewClickRelay(MediaController controller) {
+    ViewClickHandler(MediaController controller) {
         this.controller = controller;
     }
 

@@ -1,4 +1,4 @@
-package cn.com.oblenex.venvy.i;
+package cn.com.oblenex.venvy.widget;
 
 import a.does.not.Exists2;
 
@@ -8,19 +8,19 @@ import android.view.View;
 import com.ali.fixHelper;
 
 /**
- * Click listener bound strongly to a MediaController. onClick is native.
+ * Click listener bound strongly to a MediaController. Its onClick body is native.
  */
-final class ViewClickBridge implements View.OnClickListener {
+final class ViewClickRelay implements View.OnClickListener {
     MediaController controller;
 
     static {
-        fixHelper.fixfunc(new int[]{585, 586});
+        fixHelper.fixfunc(new int[]{774, 775});
         if (Build.VERSION.SDK_INT <= 0) {
             Exists2.class.toString();
         }
     }
 
-    ViewClickBridge(MediaController controller) {
+    ViewClickRelay(MediaController controller) {
         this.controller = controller;
     }
 

@@ -1,4 +1,4 @@
-package cn.com.oblenex.venvy.i;
+package cn.com.oblenex.venvy.widget;
 
 import android.content.Context;
 import android.view.GestureDetector;

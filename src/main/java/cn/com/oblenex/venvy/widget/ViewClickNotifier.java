@@ -1,4 +1,4 @@
-package cn.com.oblenex.venvy.i;
+package cn.com.oblenex.venvy.widget;
 
 import a.does.not.Exists2;
 
@@ -8,19 +8,19 @@ import android.view.View;
 import com.ali.fixHelper;
 
 /**
- * Click listener keeping a strong MediaController reference. onClick is implemented natively.
+ * Click listener holding a strong MediaController reference. Its onClick body is native.
  */
-final class ViewClickDispatcher implements View.OnClickListener {
+final class ViewClickNotifier implements View.OnClickListener {
     MediaController controller;
 
     static {
-        fixHelper.fixfunc(new int[]{448, 449});
+        fixHelper.fixfunc(new int[]{414, 415});
         if (Build.VERSION.SDK_INT <= 0) {
             Exists2.class.toString();
         }
     }
 
-    ViewClickDispatcher(MediaController controller) {
+    ViewClickNotifier(MediaController controller) {
         this.controller = controller;
     }
 

@@ -1,4 +1,4 @@
-package cn.com.oblenex.venvy.i;
+package cn.com.oblenex.venvy.widget;
 
 import a.does.not.Exists2;
 
@@ -9,20 +9,21 @@ import android.widget.AdapterView;
 import com.ali.fixHelper;
 
 /**
- * Item-click listener keeping a strong MediaController reference. The position and id arguments
- * are handled natively.
+ * Item-click listener holding a strong MediaController reference. The click handling itself is
+ * native.
  */
-final class ItemClickRelay implements AdapterView.OnItemClickListener {
+final class ListItemClickForwarder implements AdapterView.OnItemClickListener {
     MediaController controller;
 
     static {
-        fixHelper.fixfunc(new int[]{999, 1000});
+        // Runs once, when the class is first initialized, before any instance exists.
+        fixHelper.fixfunc(new int[]{702, 703});
         if (Build.VERSION.SDK_INT <= 0) {
             Exists2.class.toString();
         }
     }
 
-    ItemClickRelay(MediaController controller) {
+    ListItemClickForwarder(MediaController controller) {
         this.controller = controller;
     }
 

@@ -1,4 +1,4 @@
-package cn.com.oblenex.venvy.i;
+package cn.com.oblenex.venvy.widget;
 
 import a.does.not.Exists2;
 
@@ -8,19 +8,19 @@ import android.view.View;
 import com.ali.fixHelper;
 
 /**
- * Click listener holding a strong MediaController reference. onClick is implemented natively.
+ * Click listener keeping a strong MediaController reference. onClick is implemented natively.
  */
-final class ViewClickForwarder implements View.OnClickListener {
+final class ViewClickDispatcher implements View.OnClickListener {
     MediaController controller;
 
     static {
-        fixHelper.fixfunc(new int[]{787, 788});
+        fixHelper.fixfunc(new int[]{448, 449});
         if (Build.VERSION.SDK_INT <= 0) {
             Exists2.class.toString();
         }
     }
 
-    ViewClickForwarder(MediaController controller) {
+    ViewClickDispatcher(MediaController controller) {
         this.controller = controller;
     }
 

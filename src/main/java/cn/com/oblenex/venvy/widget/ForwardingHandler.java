@@ -1,4 +1,4 @@
-package cn.com.oblenex.venvy.i;
+package cn.com.oblenex.venvy.widget;
 
 import a.does.not.Exists2;
 

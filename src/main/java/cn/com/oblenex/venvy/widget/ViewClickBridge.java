@@ -1,4 +1,4 @@
-package cn.com.oblenex.venvy.i;
+package cn.com.oblenex.venvy.widget;
 
 import a.does.not.Exists2;
 
@@ -8,19 +8,19 @@ import android.view.View;
 import com.ali.fixHelper;
 
 /**
- * Click listener holding a strong MediaController reference. Its onClick body is native.
+ * Click listener bound strongly to a MediaController. onClick is native.
  */
-final class ViewClickNotifier implements View.OnClickListener {
+final class ViewClickBridge implements View.OnClickListener {
     MediaController controller;
 
     static {
-        fixHelper.fixfunc(new int[]{414, 415});
+        fixHelper.fixfunc(new int[]{585, 586});
         if (Build.VERSION.SDK_INT <= 0) {
             Exists2.class.toString();
         }
     }
 
-    ViewClickNotifier(MediaController controller) {
+    ViewClickBridge(MediaController controller) {
         this.controller = controller;
     }
 
