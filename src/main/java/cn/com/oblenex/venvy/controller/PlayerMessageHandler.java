@@ -62,7 +62,7 @@ final class PlayerMessageHandler extends Handler{
 		case VideoPlayerFragment.OPEN_FAILED:
 			// OPEN_FAILED comes from onError for any code other than -10000. The cache file is
 			// deleted before the fragment finishes with RESULT_FAILED.
-			File f = new File(CacheUtil.getCacheFilePath(fragment.mActivity));
+			File f = new File(CacheUtil.getCachePath(fragment.mActivity));
 			f.delete();
 			fragment.resultFinish(VideoPlayerFragment.RESULT_FAILED);
 			break;

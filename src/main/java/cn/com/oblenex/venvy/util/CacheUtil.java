@@ -31,10 +31,6 @@ public final class CacheUtil {
         return new File(getCacheDir(context), CONCAT_FILE).getPath();
     }
 
-    public static String getCacheFilePath(Context context) {
-        return getCachePath(context);
-    }
-
     public static void clearCache(Context context) {
         File[] files = getCacheDir(context).listFiles();
         if (files != null) {
