@@ -50,7 +50,7 @@ public class MyPushReceiver extends XGPushBaseReceiver {
         } else {
             // This line only logs. The toast is shown whether or not the app is in front.
             MLog.i("mus", isAppRunningForeground(context) + "");
-            ToastShow.getInstance(context).toastShow(notifyString, 5);
+            ToastShow.getInstance(context).toastShow(notifyString, ToastShow.PUSH_MESSAGE_FLAG);
         }
     }
 
@@ -97,13 +97,13 @@ public class MyPushReceiver extends XGPushBaseReceiver {
 
     @Override
     //标签设置回调
-    public void onSetTagResult(Context context, int i, String s) {
+    public void onSetTagResult(Context context, int errorCode, String tagName) {
 
     }
 
     @Override
     //标签删除回调
-    public void onDeleteTagResult(Context context, int i, String s) {
+    public void onDeleteTagResult(Context context, int errorCode, String tagName) {
 
     }
 
@@ -134,12 +134,12 @@ public class MyPushReceiver extends XGPushBaseReceiver {
      * The content must hold "title", "content" and "url". If any key is missing, the JSONException
      * is caught and nothing is shown or posted.
      */
-    private void showNotification(Context context, String jsonStutrs) {
+    private void showNotification(Context context, String jsonContent) {
         Intent resultIntent;
-        if (TextUtils.isEmpty(jsonStutrs))
+        if (TextUtils.isEmpty(jsonContent))
             return;
         try {
-            JSONObject jsonObject = new JSONObject(jsonStutrs);
+            JSONObject jsonObject = new JSONObject(jsonContent);
             String title = jsonObject.getString("title");
             String content = jsonObject.getString("content");
             String url = jsonObject.getString("url");
@@ -154,7 +154,7 @@ public class MyPushReceiver extends XGPushBaseReceiver {
                 contentIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 EventBus.getDefault().post(new PushMessageEvent(title, content, url, true));
             } else {
-                ToastShow.getInstance(context).toastShow(content, 5);
+                ToastShow.getInstance(context).toastShow(content, ToastShow.PUSH_MESSAGE_FLAG);
                 resultIntent = new Intent(context, MainActivity.class);
                 contentIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
