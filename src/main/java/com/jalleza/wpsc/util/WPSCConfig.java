@@ -40,7 +40,7 @@ public class WPSCConfig {
         mSharePreference.setUserCloudId(user.getCloudID());
         mSharePreference.setUserMoile(user.getMobile());
         mSharePreference.setUserName(user.getName());
-        mSharePreference.setUserRoleID((String) user.getRoleID());
+        mSharePreference.setUserRoleID(user.getRoleID());
         mSharePreference.setLoginToken(user.getToken());
         mSharePreference.setNickName(user.getNickName());
         if(!GeneralUtil.isEmpty(user.getIconurl())){
