@@ -29,7 +29,7 @@ public class CollectDialog extends Dialog implements View.OnClickListener {
     @Bind(R.id.collect_cancle_tv)
     TextView collectCancleTv;
 
-    private CollectCheckListener mSexListener;
+    private CollectCheckListener mCollectListener;
     private Context context;
 
     public CollectDialog(Context context) {
@@ -45,9 +45,9 @@ public class CollectDialog extends Dialog implements View.OnClickListener {
     public static CollectDialog createDialog(Context context) {
         // The two-argument constructor applies the TelDialog theme; context is stored in either
         // constructor.
-        CollectDialog sexDalog = new CollectDialog(context, R.style.TelDialog);
-        sexDalog.setContentView(R.layout.collect_goods_dialog);
-        Window window = sexDalog.getWindow();
+        CollectDialog collectDialog = new CollectDialog(context, R.style.TelDialog);
+        collectDialog.setContentView(R.layout.collect_goods_dialog);
+        Window window = collectDialog.getWindow();
         //设置窗口出现动画
         window.setWindowAnimations(R.style.bottomWindowAnim);
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -56,20 +56,20 @@ public class CollectDialog extends Dialog implements View.OnClickListener {
         lp.gravity = Gravity.BOTTOM;//设置对齐格式
         // Pushes the edited attributes to the window so the full width, content height and bottom
         // gravity take effect.
-        sexDalog.onWindowAttributesChanged(lp);
-        sexDalog.setCanceledOnTouchOutside(true);
+        collectDialog.onWindowAttributesChanged(lp);
+        collectDialog.setCanceledOnTouchOutside(true);
 
-        return sexDalog;
+        return collectDialog;
     }
 
-    public CollectDialog setMessage(CollectCheckListener mSexListener) {
+    public CollectDialog setMessage(CollectCheckListener mCollectListener) {
         // Must run before setTimeColor, because the bound TextViews stay null until this call.
         ButterKnife.bind(this);
         collectAnytimeTv.setOnClickListener(this);
         collectHolidayTv.setOnClickListener(this);
         collectWeekdayTv.setOnClickListener(this);
         collectCancleTv.setOnClickListener(this);
-        this.mSexListener = mSexListener;
+        this.mCollectListener = mCollectListener;
         return this;
     }
 
@@ -104,13 +104,13 @@ public class CollectDialog extends Dialog implements View.OnClickListener {
         // localized label. Picking a choice does not dismiss the dialog.
         switch (v.getId()) {
             case R.id.collect_anytime_tv:
-                mSexListener.onTimeCheck(context.getResources().getString(R.string.any_time));
+                mCollectListener.onTimeCheck(context.getResources().getString(R.string.any_time));
                 break;
             case R.id.collect_weekday_tv:
-                mSexListener.onTimeCheck(context.getResources().getString(R.string.workday_time));
+                mCollectListener.onTimeCheck(context.getResources().getString(R.string.workday_time));
                 break;
             case R.id.collect_holiday_tv:
-                mSexListener.onTimeCheck(context.getResources().getString(R.string.holiday_time));
+                mCollectListener.onTimeCheck(context.getResources().getString(R.string.holiday_time));
                 break;
             case R.id.collect_cancle_tv:
                 this.dismiss();

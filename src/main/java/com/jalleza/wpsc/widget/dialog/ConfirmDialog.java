@@ -30,13 +30,13 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
     }
 
     public static ConfirmDialog createDialog(Context context) {
-        ConfirmDialog customProgressDialog = new ConfirmDialog(context, R.style.ConfirmDialog);
-        customProgressDialog.setContentView(R.layout.dialog_confirm_layout);
-        customProgressDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
+        ConfirmDialog dialog = new ConfirmDialog(context, R.style.ConfirmDialog);
+        dialog.setContentView(R.layout.dialog_confirm_layout);
+        dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
         // Only the buttons or back close it; a touch outside does not cancel it.
-        customProgressDialog.setCanceledOnTouchOutside(false);
+        dialog.setCanceledOnTouchOutside(false);
 
-        return customProgressDialog;
+        return dialog;
     }
 
     @Override

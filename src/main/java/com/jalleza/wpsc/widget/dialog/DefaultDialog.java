@@ -27,12 +27,12 @@ public class DefaultDialog extends Dialog implements View.OnClickListener {
     }
 
     public static DefaultDialog createDialog(Context context) {
-        DefaultDialog customProgressDialog = new DefaultDialog(context, R.style.ConfirmDialog);
-        customProgressDialog.setContentView(R.layout.dialog_default);
+        DefaultDialog dialog = new DefaultDialog(context, R.style.ConfirmDialog);
+        dialog.setContentView(R.layout.dialog_default);
         // Unlike ConfirmDialog, cancel-on-touch-outside keeps the Dialog default.
-        customProgressDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
+        dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
 
-        return customProgressDialog;
+        return dialog;
     }
 
     @Override
