@@ -16,12 +16,12 @@ public interface BaseViewI<V> {
       * errorType is passed through untouched; its meaning is up to each implementation.
       */
      void showDataError(String errorMessage, int errorType);
-     void showEmptyView(String errorMessage, int errorType);
+     void showEmptyView(String errorMessage, int iconRes);
 
      void onNetworkError();
      void showNetErrorView();
 
-     void showLoadErrorView(String errorMessage, int errorType);
+     void showLoadErrorView(String errorMessage, int iconRes);
      void showLoadingView();
      /**
       * reload model globally
