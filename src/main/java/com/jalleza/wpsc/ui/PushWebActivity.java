@@ -189,7 +189,7 @@ public class PushWebActivity extends BaseActivity implements ShareDialog.ShareCl
         // Sharing is tried only if the target app's package is installed. Otherwise a toast is
         // shown. The dialog is dismissed either way.
         if (GeneralUtil.checkAppIsInstall(getApplicationContext(), "com.tencent.mobileqq")) {
-            ShareUtils.getIntent(context).params("qq", sharemap);
+            ShareUtils.getInstance(context).share("qq", sharemap);
         } else {
             ToastShow.getInstance(context).toastShow("您还没有安装QQ。", 1);
         }
@@ -199,7 +199,7 @@ public class PushWebActivity extends BaseActivity implements ShareDialog.ShareCl
     @Override
     public void onShareWX() {
         if (GeneralUtil.checkAppIsInstall(getApplicationContext(), "com.tencent.mm")) {
-            ShareUtils.getIntent(context).params("wx", sharemap);
+            ShareUtils.getInstance(context).share("wx", sharemap);
         } else {
             ToastShow.getInstance(context).toastShow("您还没有安装微信。", 1);
         }
@@ -209,7 +209,7 @@ public class PushWebActivity extends BaseActivity implements ShareDialog.ShareCl
     @Override
     public void onShareWXPY() {
         if (GeneralUtil.checkAppIsInstall(getApplicationContext(), "com.tencent.mm")) {
-            ShareUtils.getIntent(context).params("wxpy", sharemap);
+            ShareUtils.getInstance(context).share("wxpy", sharemap);
         } else {
             ToastShow.getInstance(context).toastShow("您还没有安装微信。", 1);
         }

@@ -23,7 +23,7 @@ public class ShareUtils {
         ShareUtils.context = context.getApplicationContext();
     }
     
-    public static ShareUtils getIntent(Context context){
+    public static ShareUtils getInstance(Context context){
     	if(share==null){
     		share = new ShareUtils(context);
     				}
@@ -31,63 +31,63 @@ public class ShareUtils {
     }
     
     /**
-     * Builds the share parameters and shares them on the platform named by status
+     * Builds the share parameters and shares them on the platform named by platformKey
      * ("qq", "wx", "wxpy" or "xl").
      */
-    public Platform.ShareParams params(String  status,Map<String ,Object> map) {
-    	String Name = null;
-        Platform.ShareParams parmas = new Platform.ShareParams();
-        parmas.setTitle(map.get("title").toString());
-        parmas.setText(map.get("text").toString());
+    public Platform.ShareParams share(String  platformKey,Map<String ,Object> map) {
+    	String platformName = null;
+        Platform.ShareParams params = new Platform.ShareParams();
+        params.setTitle(map.get("title").toString());
+        params.setText(map.get("text").toString());
         if(map.containsKey("imageurl")&&!GeneralUtil.isEmpty(map.get("imageurl").toString())){
-        	parmas.setImageUrl(map.get("imageurl").toString());
+        	params.setImageUrl(map.get("imageurl").toString());
         }
         if(map.containsKey("imagedata")){
         	Bitmap bitmap = (Bitmap) map.get("imagedata");
-        	parmas.setImageData(bitmap);
+        	params.setImageData(bitmap);
         };
         if(map.containsKey("imagepath")&&!GeneralUtil.isEmpty(map.get("imagepath").toString())){
-        	parmas.setImagePath(map.get("imagepath").toString());
+        	params.setImagePath(map.get("imagepath").toString());
          	};
-        if(status.equals("qq")){
-        	 Name = QQ.NAME;
-        	  parmas.setTitleUrl(map.get("titleurl").toString());
+        if(platformKey.equals("qq")){
+        	 platformName = QQ.NAME;
+        	  params.setTitleUrl(map.get("titleurl").toString());
         }
-        if(status.equals("wx")){
-        	 Name = Wechat.NAME;
-        	 parmas.setUrl(map.get("url").toString());
-        	 parmas.setShareType(Platform.SHARE_WEBPAGE);
+        if(platformKey.equals("wx")){
+        	 platformName = Wechat.NAME;
+        	 params.setUrl(map.get("url").toString());
+        	 params.setShareType(Platform.SHARE_WEBPAGE);
         }
-        if(status.equals("wxpy")){
-        	 Name = WechatMoments.NAME;
-        	 parmas.setUrl(map.get("url").toString());
-        	 parmas.setShareType(Platform.SHARE_WEBPAGE);
+        if(platformKey.equals("wxpy")){
+        	 platformName = WechatMoments.NAME;
+        	 params.setUrl(map.get("url").toString());
+        	 params.setShareType(Platform.SHARE_WEBPAGE);
         }
-        if(status.equals("xl")){
-        	Name = SinaWeibo.NAME;
-        	parmas.setText(map.get("text").toString()+map.get("url").toString());
-        	parmas.setShareType(Platform.SHARE_WEBPAGE);
+        if(platformKey.equals("xl")){
+        	platformName = SinaWeibo.NAME;
+        	params.setText(map.get("text").toString()+map.get("url").toString());
+        	params.setShareType(Platform.SHARE_WEBPAGE);
         }
-        if(Name!=null){
-        	 Platform platform = ShareSDK.getPlatform(Name);
-        	 platform.setPlatformActionListener(lis);
- 	     platform.share(parmas);
+        if(platformName!=null){
+        	 Platform platform = ShareSDK.getPlatform(platformName);
+        	 platform.setPlatformActionListener(shareListener);
+ 	     platform.share(params);
         };
  	    
-        return parmas;
+        return params;
     }
 
-    PlatformActionListener lis = new PlatformActionListener() {
+    PlatformActionListener shareListener = new PlatformActionListener() {
 		
 		@Override
-		public void onError(Platform platform, int i, Throwable throwable) {
+		public void onError(Platform platform, int action, Throwable throwable) {
 			Message msg = handler.obtainMessage();
 	        msg.what = -1;
 	        msg.sendToTarget();
 		}
 		
 		@Override
-		public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+		public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
 			Message msg = handler.obtainMessage();
 	        msg.what = 0;
 	        msg.sendToTarget();
@@ -95,7 +95,7 @@ public class ShareUtils {
 		}
 		
 		@Override
-		public void onCancel(Platform platform, int i) {
+		public void onCancel(Platform platform, int action) {
 			Message msg = handler.obtainMessage();
 	        msg.what = 1;
 	        msg.sendToTarget();

@@ -283,7 +283,7 @@ public class NewWebDetailActivity extends BaseActivity<NewsDetailPresneter, News
     @Override
     public void onShareQQ() {
         if (GeneralUtil.checkAppIsInstall(getApplicationContext(), "com.tencent.mobileqq")) {
-            ShareUtils.getIntent(context).params("qq", sharemap);
+            ShareUtils.getInstance(context).share("qq", sharemap);
         } else {
             ToastShow.getInstance(context).toastShow("您还没有安装QQ。", Toast.LENGTH_LONG);
         }
@@ -294,7 +294,7 @@ public class NewWebDetailActivity extends BaseActivity<NewsDetailPresneter, News
     @Override
     public void onShareWX() {
         if (GeneralUtil.checkAppIsInstall(getApplicationContext(), "com.tencent.mm")) {
-            ShareUtils.getIntent(context).params("wx", sharemap);
+            ShareUtils.getInstance(context).share("wx", sharemap);
         } else {
             ToastShow.getInstance(context).toastShow("您还没有安装微信。", Toast.LENGTH_LONG);
         }
@@ -304,7 +304,7 @@ public class NewWebDetailActivity extends BaseActivity<NewsDetailPresneter, News
     @Override
     public void onShareWXPY() {
         if (GeneralUtil.checkAppIsInstall(getApplicationContext(), "com.tencent.mm")) {
-            ShareUtils.getIntent(context).params("wxpy", sharemap);
+            ShareUtils.getInstance(context).share("wxpy", sharemap);
         } else {
             ToastShow.getInstance(context).toastShow("您还没有安装微信。", Toast.LENGTH_LONG);
         }

@@ -191,8 +191,8 @@ public class PhotoDetialActivity extends BaseActivity implements ShareDialog.Sha
                 sharemap.put("imageurl", url);
             }
             MLog.v("ShareLog", "QQ");
-            ShareUtils.getIntent(context)
-                    .params("qq", sharemap);
+            ShareUtils.getInstance(context)
+                    .share("qq", sharemap);
         } else {
             ToastShow.getInstance(context).toastShow("您还没有安装QQ", 1);
         }
@@ -208,8 +208,8 @@ public class PhotoDetialActivity extends BaseActivity implements ShareDialog.Sha
             if (url != null) {
                 sharemap.put("imageurl", url);
             }
-            ShareUtils.getIntent(context)
-                    .params("wx", sharemap);
+            ShareUtils.getInstance(context)
+                    .share("wx", sharemap);
 
         } else {
             ToastShow.getInstance(context).toastShow("您还没有安装微信", 1);
@@ -225,8 +225,8 @@ public class PhotoDetialActivity extends BaseActivity implements ShareDialog.Sha
             if (url != null) {
                 sharemap.put("imageurl", url);
             }
-            ShareUtils.getIntent(context)
-                    .params("wxpy", sharemap);
+            ShareUtils.getInstance(context)
+                    .share("wxpy", sharemap);
 
         } else {
             ToastShow.getInstance(context).toastShow("您还没有安装微信", 1);

@@ -206,7 +206,7 @@ public class Fragment_Video extends Fragment implements UsetMediaContoller.Video
         // Sharing goes through only if the target app is installed; otherwise a toast is shown and
         // nothing is sent.
         if (GeneralUtil.checkAppIsInstall(getActivity(), "com.tencent.mobileqq")) {
-            ShareUtils.getIntent(getActivity()).params("qq", sharemap);
+            ShareUtils.getInstance(getActivity()).share("qq", sharemap);
         } else {
             ToastShow.getInstance(getActivity()).toastShow("您还没有安装QQ。", 1);
         }
@@ -215,7 +215,7 @@ public class Fragment_Video extends Fragment implements UsetMediaContoller.Video
     @Override
     public void shareWX() {
         if (GeneralUtil.checkAppIsInstall(getActivity(), "com.tencent.mm")) {
-            ShareUtils.getIntent(getActivity()).params("wx", sharemap);
+            ShareUtils.getInstance(getActivity()).share("wx", sharemap);
         } else {
             ToastShow.getInstance(getActivity()).toastShow("您还没有安装微信。", 1);
         }
@@ -226,7 +226,7 @@ public class Fragment_Video extends Fragment implements UsetMediaContoller.Video
     public void shareWXPY() {
         // Uses the same installed-app check as shareWX, with a different share channel.
         if (GeneralUtil.checkAppIsInstall(getActivity(), "com.tencent.mm")) {
-            ShareUtils.getIntent(getActivity()).params("wxpy", sharemap);
+            ShareUtils.getInstance(getActivity()).share("wxpy", sharemap);
         } else {
             ToastShow.getInstance(getActivity()).toastShow("您还没有安装微信。", 1);
         }
