@@ -120,14 +120,14 @@ public final class VenvyServer {
                 return wrap(tags);
             }
             case "tag/info": {
-                JsonObject dg = db.getAsJsonObject("details").getAsJsonObject(p.get("id"));
-                if (dg == null) return null;
-                dg = dg.deepCopy();
-                for (JsonElement l : dg.getAsJsonArray("links")) {
-                    String url = l.getAsJsonObject().get("url").getAsString();
-                    if (url.startsWith("/")) l.getAsJsonObject().addProperty("url", base + url);
+                JsonObject detail = db.getAsJsonObject("details").getAsJsonObject(p.get("id"));
+                if (detail == null) return null;
+                detail = detail.deepCopy();
+                for (JsonElement link : detail.getAsJsonArray("links")) {
+                    String url = link.getAsJsonObject().get("url").getAsString();
+                    if (url.startsWith("/")) link.getAsJsonObject().addProperty("url", base + url);
                 }
-                return wrap(dg);
+                return wrap(detail);
             }
             case "video/parse":
                 return parse(p.get("link"));
@@ -210,15 +210,15 @@ public final class VenvyServer {
 
     /** A detail's web page: its title and text. */
     private static void page(HttpExchange ex, String tagId) throws IOException {
-        JsonObject dg;
+        JsonObject detail;
         synchronized (VenvyServer.class) {
-            dg = db.getAsJsonObject("details").getAsJsonObject(tagId);
+            detail = db.getAsJsonObject("details").getAsJsonObject(tagId);
         }
-        byte[] body = (dg == null ? "not found" : "<html><head><meta charset=\"utf-8\"><title>" + dg.get("title").getAsString()
-                + "</title></head><body><h1>" + dg.get("title").getAsString() + "</h1><p>" + dg.get("content").getAsString()
+        byte[] body = (detail == null ? "not found" : "<html><head><meta charset=\"utf-8\"><title>" + detail.get("title").getAsString()
+                + "</title></head><body><h1>" + detail.get("title").getAsString() + "</h1><p>" + detail.get("content").getAsString()
                 + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(dg == null ? 404 : 200, body.length);
+        ex.sendResponseHeaders(detail == null ? 404 : 200, body.length);
         ex.getResponseBody().write(body);
         ex.close();
     }

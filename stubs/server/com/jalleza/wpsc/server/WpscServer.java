@@ -139,7 +139,7 @@ public final class WpscServer {
                     body = apk();
                 } else if (path.startsWith("/H5/") && db.getAsJsonObject("pages").has(path.substring(4))) {
                     type = "text/html; charset=utf-8";
-                    body = fix(str(db.getAsJsonObject("pages"), path.substring(4))).getBytes(StandardCharsets.UTF_8);
+                    body = absolute(str(db.getAsJsonObject("pages"), path.substring(4))).getBytes(StandardCharsets.UTF_8);
                 } else if (path.startsWith("/media/") && find(media("Video", null), "Url", path) != null) {
                     // a video the lists name: a placeholder body (the player stand-in decodes nothing)
                     type = "video/mp4";
@@ -426,7 +426,7 @@ public final class WpscServer {
         return reply(1, orderId, str(o, "Money"));
     }
 
-    /** The product with that id (searched through every class), or null. */
+    /** The unit price of the product with that id (searched through every class), or null. */
     private static String price(String pid) {
         JsonObject product = find(db.getAsJsonArray("products"), null, pid);
         return product == null ? null : String.valueOf(product.get("UnitPrice").getAsDouble());
@@ -617,10 +617,10 @@ public final class WpscServer {
             for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) o.add(x.getKey(), absolute(x.getValue()));
             return o;
         }
-        return e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() ? new JsonPrimitive(fix(e.getAsString())) : e;
+        return e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() ? new JsonPrimitive(absolute(e.getAsString())) : e;
     }
 
-    private static String fix(String s) {
+    private static String absolute(String s) {
         return (s.startsWith("/") ? base + s : s).replace("=\"/", "=\"" + base + "/");
     }
 }
