@@ -31,8 +31,5 @@ public class ShopProductsBean {
         this.Prodcuts = Prodcuts;
     }
 
-    /**
-     * Declared after its accessors, which Java allows for fields.
-     */
     private List<Product> Prodcuts;
 }

@@ -115,7 +115,7 @@ public interface WPSCService {
 
 
     /**
-     * The server matches path segments literally, so keep the spelling as it stands.
+     * The referrers of a service code; SerivceCode is the server's spelling of this path.
      */
     @GET("/api/sourceAndroidWeiPingShuCheng/v1.0.1/SerivceCode/GetServiceUser")
     Observable<M_Base<List<RoleBean>>> getRoles(@QueryMap Map<String, String> params);
