@@ -210,14 +210,14 @@ public class ConfirmActivity extends BaseActivity<ConfirmPresenter, M_Base<Strin
                 confirmPostTime = confirm_post_time.getText().toString();//配送时间
 
                 if (GeneralUtil.isEmpty(addressName)) {
-                    ToastShow.getInstance(getApplicationContext()).toastShow("请输入收货人姓名。", 0);
+                    ToastShow.getInstance(getApplicationContext()).toastShow("请输入收货人姓名。", ToastShow.INFO_FLAG);
                     confirm_address_name.requestFocus();
                     break;
                 } else {
                     mDateBean.setContactName(addressName);
                 }
                 if (GeneralUtil.isEmpty(addressArea)) {
-                    ToastShow.getInstance(getApplicationContext()).toastShow("请选择收货地区。", 0);
+                    ToastShow.getInstance(getApplicationContext()).toastShow("请选择收货地区。", ToastShow.INFO_FLAG);
                     break;
                 } else {
                     // The check uses the displayed area text, but the id that is stored comes from
@@ -225,25 +225,25 @@ public class ConfirmActivity extends BaseActivity<ConfirmPresenter, M_Base<Strin
                     mDateBean.setArea3(Area3);
                 }
                 if (GeneralUtil.isEmpty(addressDetail)) {
-                    ToastShow.getInstance(getApplicationContext()).toastShow("请输入详细地址。", 0);
+                    ToastShow.getInstance(getApplicationContext()).toastShow("请输入详细地址。", ToastShow.INFO_FLAG);
                     confirm_address_detail.requestFocus();
                     break;
                 } else {
                     mDateBean.setShippingAddress(addressDetail);
                 }
                 if (GeneralUtil.isEmpty(addressTel)) {
-                    ToastShow.getInstance(getApplicationContext()).toastShow("请输入收货人电话。", 0);
+                    ToastShow.getInstance(getApplicationContext()).toastShow("请输入收货人电话。", ToastShow.INFO_FLAG);
                     confirm_address_tel.requestFocus();
                     break;
                 } else {
                     mDateBean.setContactTel(addressTel);
                 }
                 if (GeneralUtil.isEmpty(confirmPostCode)) {
-                    ToastShow.getInstance(getApplicationContext()).toastShow("请输入邮政编码。", 0);
+                    ToastShow.getInstance(getApplicationContext()).toastShow("请输入邮政编码。", ToastShow.INFO_FLAG);
                     confirm_post_code.requestFocus();
                     break;
                 } else if (confirmPostCode.length() != 6) {
-                    ToastShow.getInstance(getApplicationContext()).toastShow("请输入正确的邮政编码。", 0);
+                    ToastShow.getInstance(getApplicationContext()).toastShow("请输入正确的邮政编码。", ToastShow.INFO_FLAG);
                     confirm_post_code.requestFocus();
                     break;
                 } else {
@@ -265,7 +265,7 @@ public class ConfirmActivity extends BaseActivity<ConfirmPresenter, M_Base<Strin
                     case R.id.radio_company://开具公司发票选项
                         confirmCompanyName = confirm_company_name.getText().toString();//发票抬头公司名
                         if (GeneralUtil.isEmpty(confirmCompanyName)) {
-                            ToastShow.getInstance(getApplicationContext()).toastShow("请输入发票抬头。", 0);
+                            ToastShow.getInstance(getApplicationContext()).toastShow("请输入发票抬头。", ToastShow.INFO_FLAG);
                             confirm_company_name.requestFocus();
                             // Returning here skips both setInvoice and the submit call.
                             return;//此处直接返回，不提交订单
@@ -401,7 +401,7 @@ public class ConfirmActivity extends BaseActivity<ConfirmPresenter, M_Base<Strin
                         integer -> initOptionsView(),
                         throwable -> {
                             hideProgress();
-                            ToastShow.getInstance(context).toastShow("获取地址信息失败！", 1);
+                            ToastShow.getInstance(context).toastShow("获取地址信息失败！", ToastShow.ERROR_FLAG);
                         },
                         () -> {
                             hideProgress();
@@ -474,7 +474,7 @@ public class ConfirmActivity extends BaseActivity<ConfirmPresenter, M_Base<Strin
                         },
                         throwable -> {
                             hideProgress();
-                            ToastShow.getInstance(context).toastShow("获取地址信息失败！", 1);
+                            ToastShow.getInstance(context).toastShow("获取地址信息失败！", ToastShow.ERROR_FLAG);
                         },
                         () -> {
                             hideProgress();

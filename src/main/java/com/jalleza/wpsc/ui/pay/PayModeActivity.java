@@ -241,10 +241,10 @@ public class PayModeActivity extends BaseActivity<PayPresenter,UnionpayBean> imp
                 startActivity(intent);
             }else if(pay_result.equalsIgnoreCase(PAY_FAIL)){
                 msg="支付失败！";
-                ToastShow.getInstance(getApplicationContext()).toastShow(msg, 0);
+                ToastShow.getInstance(getApplicationContext()).toastShow(msg, ToastShow.INFO_FLAG);
             }else if(pay_result.equalsIgnoreCase(PAY_CANCEL)){
                 msg="您已取消了本次订单的支付！ ";
-                ToastShow.getInstance(getApplicationContext()).toastShow(msg, 0);
+                ToastShow.getInstance(getApplicationContext()).toastShow(msg, ToastShow.INFO_FLAG);
             }
 
         }

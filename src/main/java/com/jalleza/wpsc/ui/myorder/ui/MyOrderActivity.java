@@ -405,7 +405,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenterImpl,List<Prod
             EventBus.getDefault().post(new VersionEvent());
             MyApplication.getInstance().exitNoMain();
         } else {
-            ToastShow.getInstance(context).toastShow(message,1);
+            ToastShow.getInstance(context).toastShow(message,ToastShow.ERROR_FLAG);
             // Both lists are reloaded after the error message.
             initData();
         }
@@ -455,7 +455,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenterImpl,List<Prod
             MyApplication.getInstance().exitNoMain();
         } else {
             // Unlike showNoOrderError, a failed delete only shows a toast and does not reload.
-            ToastShow.getInstance(context).toastShow(message,1);
+            ToastShow.getInstance(context).toastShow(message,ToastShow.ERROR_FLAG);
         }
     }
 }

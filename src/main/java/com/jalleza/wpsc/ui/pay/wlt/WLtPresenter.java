@@ -56,7 +56,7 @@ public class WLtPresenter extends BasePresenter<WltContract.View> implements Wlt
 
         String pwd = mView.getPayPwd();
         if (GeneralUtil.isEmpty(pwd)){
-            ToastShow.getInstance(context).toastShow("请输入登录密码",0);
+            ToastShow.getInstance(context).toastShow("请输入登录密码",ToastShow.INFO_FLAG);
         }else {
             Map<String,String> map = GeneralUtil.getTokenMap(token);
             map.put("OrderId", orderid);
@@ -100,7 +100,7 @@ public class WLtPresenter extends BasePresenter<WltContract.View> implements Wlt
 
         String pwd = mView.getPayPwd();
         if (GeneralUtil.isEmpty(pwd)){
-            ToastShow.getInstance(context).toastShow("请输入登录密码",0);
+            ToastShow.getInstance(context).toastShow("请输入登录密码",ToastShow.INFO_FLAG);
         }else {
             Map<String,String> map = GeneralUtil.getTokenMap(token);
             map.put("OrderId", orderid);

@@ -76,7 +76,7 @@ public class WltPayActivity extends BaseActivity<WLtPresenter,Double> implements
         wltRechargeTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ToastShow.getInstance(getApplicationContext()).toastShow("功能开发中，敬请期待。",0);
+                ToastShow.getInstance(getApplicationContext()).toastShow("功能开发中，敬请期待。",ToastShow.INFO_FLAG);
             }
         });
 
