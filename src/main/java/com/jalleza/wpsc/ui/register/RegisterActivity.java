@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -236,32 +235,32 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, List<ShopP
                 //1：获取基本信息
                 if (getClouldInfo()) {//获取数据成功
                     if (GeneralUtil.isEmpty(mDateBean.getIndentityCardNum())) {
-                        ToastShow.getInstance(getApplicationContext()).toastShow("请添加身份信息。", Toast.LENGTH_SHORT);
+                        ToastShow.getInstance(getApplicationContext()).toastShow("请添加身份信息。", ToastShow.INFO_FLAG);
                     } else if (GeneralUtil.isEmpty(mDateBean.getBankCardnum())) {
-                        ToastShow.getInstance(getApplicationContext()).toastShow("请添加银行信息。", Toast.LENGTH_SHORT);
+                        ToastShow.getInstance(getApplicationContext()).toastShow("请添加银行信息。", ToastShow.INFO_FLAG);
                     } else {//已经完成了数据的填写
                         // A service code set by picking a role takes priority. The typed text is
                         // used only when mDateBean has none. Shortening the text below 8
                         // characters clears the stored code, which also drops a picked role.
                         if (GeneralUtil.isEmpty(mDateBean.getServiceCode())) {
                             if (GeneralUtil.isEmpty(registerServiceCodeEt.getText().toString().trim())) {
-                                ToastShow.getInstance(getApplicationContext()).toastShow("请输入服务码。", Toast.LENGTH_SHORT);
+                                ToastShow.getInstance(getApplicationContext()).toastShow("请输入服务码。", ToastShow.INFO_FLAG);
                                 registerServiceCodeEt.requestFocus();
                                 return;
                             }
                             mDateBean.setServiceCode(registerServiceCodeEt.getText().toString().trim());
                         }
                         if (mDateBean.getProduct() == null) {
-                            ToastShow.getInstance(getApplicationContext()).toastShow("请选购商品。", Toast.LENGTH_SHORT);
+                            ToastShow.getInstance(getApplicationContext()).toastShow("请选购商品。", ToastShow.INFO_FLAG);
                         } else {
                             String imgCode = registerValidateEt.getText().toString().trim();
                             if (GeneralUtil.isEmpty(imgCode)) {
-                                ToastShow.getInstance(getApplicationContext()).toastShow("请输入图片验证码。", Toast.LENGTH_SHORT);
+                                ToastShow.getInstance(getApplicationContext()).toastShow("请输入图片验证码。", ToastShow.INFO_FLAG);
                                 registerValidateEt.requestFocus();
                             } else {
                                 //是否同意注册条款
                                 if (!regiseterAgreementCb.isChecked()) {
-                                    ToastShow.getInstance(getApplicationContext()).toastShow("请阅读并同意注册协议。", Toast.LENGTH_SHORT);
+                                    ToastShow.getInstance(getApplicationContext()).toastShow("请阅读并同意注册协议。", ToastShow.INFO_FLAG);
                                 } else {
                                     // The checkbox state is stored in the bean and also passed to
                                     // registerRole separately.
@@ -382,11 +381,11 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, List<ShopP
             clouldId = registerClouldTv.getText().toString().trim();
         }
         if (GeneralUtil.isEmpty(clouldId)) {
-            ToastShow.getInstance(getApplicationContext()).toastShow("请输入云码。", Toast.LENGTH_SHORT);
+            ToastShow.getInstance(getApplicationContext()).toastShow("请输入云码。", ToastShow.INFO_FLAG);
             registerClouldEt.requestFocus();
             return false;
         } else if (clouldId.length() != 8) {
-            ToastShow.getInstance(getApplicationContext()).toastShow("请输入正确的云码。", Toast.LENGTH_SHORT);
+            ToastShow.getInstance(getApplicationContext()).toastShow("请输入正确的云码。", ToastShow.INFO_FLAG);
             registerClouldEt.requestFocus();
             return false;
         }
@@ -394,7 +393,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, List<ShopP
         // appear in the repeat field.
         String password = registerPwdEt.getText().toString();
         if (GeneralUtil.isEmpty(password)) {
-            ToastShow.getInstance(getApplicationContext()).toastShow("请输入密码。", Toast.LENGTH_SHORT);
+            ToastShow.getInstance(getApplicationContext()).toastShow("请输入密码。", ToastShow.INFO_FLAG);
             registerPwdEt.requestFocus();
             return false;
         }
@@ -403,12 +402,12 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, List<ShopP
             //判断密码是否一致
             String repassword = registerRepwdEt.getText().toString();
             if (GeneralUtil.isEmpty(repassword)) {
-                ToastShow.getInstance(getApplicationContext()).toastShow("请再次输入密码。", Toast.LENGTH_SHORT);
+                ToastShow.getInstance(getApplicationContext()).toastShow("请再次输入密码。", ToastShow.INFO_FLAG);
                 registerRepwdEt.requestFocus();
                 return false;
             }
             if (!password.equals(repassword)) {
-                ToastShow.getInstance(getApplicationContext()).toastShow("两次密码输入不一致。", Toast.LENGTH_SHORT);
+                ToastShow.getInstance(getApplicationContext()).toastShow("两次密码输入不一致。", ToastShow.INFO_FLAG);
                 registerRepwdEt.requestFocus();
                 return false;
             }
@@ -475,7 +474,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, List<ShopP
                 // Bank details can be added only after the bean holds a name, an identity card
                 // number and a mobile number.
                 if (GeneralUtil.isEmpty(mDateBean.getName()) || GeneralUtil.isEmpty(mDateBean.getIndentityCardNum()) || GeneralUtil.isEmpty(mDateBean.getMobileNum())) {
-                    ToastShow.getInstance(getApplicationContext()).toastShow("请添加身份信息。", Toast.LENGTH_SHORT);
+                    ToastShow.getInstance(getApplicationContext()).toastShow("请添加身份信息。", ToastShow.INFO_FLAG);
                 } else {
                     Intent intent = new Intent(RegisterActivity.this, BankActivity.class);
                     intent.putExtra("isHaveClouldId", clouldHaveCb.isChecked());

@@ -3,7 +3,6 @@ package com.jalleza.wpsc.ui.register.bank;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -110,12 +109,12 @@ public class BankActivity extends BaseActivity<BankPresenter, M_Base> implements
         String address = bankAddressEt.getText().toString().trim();
         if (GeneralUtil.isEmpty(address)) {
             bankAddressEt.requestFocus();
-            ToastShow.getInstance(getApplicationContext()).toastShow("请输入开户支行。", Toast.LENGTH_SHORT);
+            ToastShow.getInstance(getApplicationContext()).toastShow("请输入开户支行。", ToastShow.INFO_FLAG);
         } else {
             String bankNum = bankNumEt.getText().toString().trim();
             if (GeneralUtil.isEmpty(bankNum)) {
                 bankNumEt.requestFocus();
-                ToastShow.getInstance(getApplicationContext()).toastShow("请输入卡号。", Toast.LENGTH_SHORT);
+                ToastShow.getInstance(getApplicationContext()).toastShow("请输入卡号。", ToastShow.INFO_FLAG);
             } else {
                 mRegisterData.setBankAddress(address);
                 mRegisterData.setBankCardnum(bankNum);
