@@ -21,6 +21,6 @@ class ConfirmClickListener implements View.OnClickListener {
         // The presenter is called only after getData returns true, so mRegisterData is non-null by
         // then.
         if (activity.getData())
-            ((IdentityPresenter) activity.mPresenter).checkIdentityInfo(activity.mRegisterData, activity.mIsHaveCloulds);
+            activity.mPresenter.checkIdentityInfo(activity.mRegisterData, activity.mIsHaveCloulds);
     }
 }

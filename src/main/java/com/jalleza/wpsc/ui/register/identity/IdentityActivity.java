@@ -169,7 +169,7 @@ public class IdentityActivity extends BaseActivity<IdentityPresenter, List<AreaB
             initTimePicker(null);
         } else {
             //请求省市区数据
-            ((IdentityPresenter) mPresenter).getAddress();
+            mPresenter.getAddress();
         }
     }
 

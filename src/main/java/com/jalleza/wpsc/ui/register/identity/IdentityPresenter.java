@@ -51,7 +51,7 @@ public class IdentityPresenter extends BasePresenter<IdentityContract.View> impl
                         // Status 1 means success. Any other status is passed to the view together
                         // with the server message.
                         if (listM_base.getStatus() == 1) {
-                            ((IdentityContract.View)mView).showDataSuccess(listM_base.getData());
+                            mView.showDataSuccess(listM_base.getData());
                         } else {
                             mView.showDataError( listM_base.getMssage(),listM_base.getStatus());
                         }
