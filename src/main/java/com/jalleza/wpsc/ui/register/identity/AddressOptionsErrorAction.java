@@ -15,7 +15,7 @@ final class AddressOptionsErrorAction implements Action1 {
 
   @Override
   public void call(Object e) {
-    activity.onAddressOptionsError((java.lang.Throwable) e);
+    activity.onAddressOptionsError((Throwable) e);
   }
 
   public static Action1 create(IdentityActivity activity) {

@@ -15,7 +15,7 @@ final class AddressOptionsResultAction implements Action1 {
 
   @Override
   public void call(Object result) {
-    activity.onAddressOptionsResult((java.lang.Integer) result);
+    activity.onAddressOptionsResult((Integer) result);
   }
 
   public static Action1 create(IdentityActivity activity) {

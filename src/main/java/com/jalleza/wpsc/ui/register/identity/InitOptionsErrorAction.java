@@ -15,7 +15,7 @@ final class InitOptionsErrorAction implements Action1 {
 
   @Override
   public void call(Object e) {
-    activity.onInitOptionsError((java.lang.Throwable) e);
+    activity.onInitOptionsError((Throwable) e);
   }
 
   public static Action1 create(IdentityActivity activity) {

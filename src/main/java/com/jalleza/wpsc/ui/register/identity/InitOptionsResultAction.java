@@ -15,7 +15,7 @@ final class InitOptionsResultAction implements Action1 {
 
   @Override
   public void call(Object result) {
-    activity.onInitOptionsResult((java.lang.Integer) result);
+    activity.onInitOptionsResult((Integer) result);
   }
 
   public static Action1 create(IdentityActivity activity) {
