@@ -61,7 +61,6 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                 MLog.i("mus","选购商品： "+ response.getStatus()+ "    message: "+response.getMssage());
                 mView.hideProgress();
                 if (response.getStatus() == 1){
-                    List<ShopProductsBean> products = response.getData();
                     mView.showDataSuccess(response.getData());
                 } else {
                     mView.showDataError(response.getMssage(), response.getStatus());

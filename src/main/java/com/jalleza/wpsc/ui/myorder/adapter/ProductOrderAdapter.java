@@ -63,8 +63,7 @@ public class ProductOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         View view = LayoutInflater.from(context).inflate(
                 R.layout.item_productorder, parent, false);
-        RecyclerView.ViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

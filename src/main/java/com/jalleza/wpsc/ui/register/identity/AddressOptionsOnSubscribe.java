@@ -17,8 +17,7 @@ class AddressOptionsOnSubscribe implements Observable.OnSubscribe<Integer> {
      */
     @Override
     public void call(Subscriber<? super Integer> subscriber) {
-        Integer r = activity.showAddressOptions();
-        subscriber.onNext(r);
+        subscriber.onNext(activity.showAddressOptions());
         subscriber.onCompleted();
     }
 }

@@ -16,8 +16,7 @@ class InitOptionsOnSubscribe implements Observable.OnSubscribe<Integer> {
      */
     @Override
     public void call(Subscriber<? super Integer> subscriber) {
-        Integer r = activity.initOptions();
-        subscriber.onNext(r);
+        subscriber.onNext(activity.initOptions());
         subscriber.onCompleted();
     }
 }

@@ -59,8 +59,7 @@ public class ProductClassAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(context).inflate(R.layout.product_class_layout,parent,false);
-        ProductClassAdapter.ViewHolder holder=new ProductClassAdapter.ViewHolder(convertView);
-        return holder;
+        return new ProductClassAdapter.ViewHolder(convertView);
     }
 
     @Override

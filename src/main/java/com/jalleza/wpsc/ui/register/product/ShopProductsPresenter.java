@@ -35,7 +35,6 @@ public class ShopProductsPresenter extends BasePresenter<ShopProductsContract.Vi
                 mView.hideProgress();
                 // Status 1 means success; any other status is passed on with the server's message.
                 if(listM_base.getStatus()==1){
-                    List<ShopProductsBean> data = listM_base.getData();
                     mView.showDataSuccess(listM_base.getData());
                 }else{
                     mView.showDataError(listM_base.getMssage(),listM_base.getStatus());
