@@ -46,7 +46,8 @@ import java.util.List;
 public class RegisterActivity extends BaseActivity<RegisterPresenter, List<ShopProductsBean>> implements RegisterContract.View {
     /**
      * These are request codes. They are passed to startActivityForResult and matched against
-     * requestCode in onActivityResult, so each must stay distinct.
+     * requestCode in onActivityResult, so each must stay distinct. The bank and product screens
+     * also return theirs as the result code.
      */
     public static final int IDENTITY_RESULT_CODE = 100;
     public static final int BANK_RESULT_CODE = 101;

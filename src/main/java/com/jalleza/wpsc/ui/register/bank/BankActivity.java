@@ -10,6 +10,7 @@ import com.jalleza.wpsc.R;
 import com.jalleza.wpsc.base.BaseActivity;
 import com.jalleza.wpsc.bean.M_Base;
 import com.jalleza.wpsc.bean.RegisterDateBean;
+import com.jalleza.wpsc.ui.register.RegisterActivity;
 import com.jalleza.wpsc.util.GeneralUtil;
 import com.jalleza.wpsc.util.ToastShow;
 import com.jalleza.wpsc.widget.edittext.ClearEditText;
@@ -130,9 +131,9 @@ public class BankActivity extends BaseActivity<BankPresenter, M_Base> implements
         Intent intent = new Intent();
         intent.putExtra("RegisterBean", mRegisterData);
         intent.putExtra("isHaveClouldId", mIsHaveCloulds);
-        // Result code 101 tells the caller the bank info was checked and the bean carries the new
+        // BANK_RESULT_CODE tells the caller the bank info was checked and the bean carries the new
         // values.
-        setResult(101, intent);
+        setResult(RegisterActivity.BANK_RESULT_CODE, intent);
         finish();
     }
 }

@@ -21,6 +21,7 @@ import com.jalleza.wpsc.base.BaseActivity;
 import com.jalleza.wpsc.bean.Product;
 import com.jalleza.wpsc.bean.RegisterDateBean;
 import com.jalleza.wpsc.bean.ShopProductsBean;
+import com.jalleza.wpsc.ui.register.RegisterActivity;
 import com.jalleza.wpsc.util.GeneralUtil;
 import com.jalleza.wpsc.widget.view.MyToolbar;
 
@@ -266,9 +267,9 @@ public class ShopProductsActivity extends BaseActivity<ShopProductsPresenter,Lis
                 }
                 Intent intent = new Intent();
                 intent.putExtra("RegisterBean", mRegisterData);
-                // Result code 102 carries the updated RegisterBean; without a product the screen
-                // stays open.
-                setResult(102, intent);
+                // PRODUCT_RESULT_CODE carries the updated RegisterBean; without a product the
+                // screen stays open.
+                setResult(RegisterActivity.PRODUCT_RESULT_CODE, intent);
                 finish();
                 break;
 
