@@ -488,9 +488,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, List<ShopP
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(RegisterActivity.this, BankActivity.class);
-                // This literal equals the value of REIGSTER_BENA, so the bank screen reads the
-                // bean under the same key.
-                intent.putExtra("RegisterBean", mDateBean);
+                intent.putExtra(REIGSTER_BENA, mDateBean);
                 intent.putExtra("isHaveClouldId", clouldHaveCb.isChecked());
                 startActivityForResult(intent, BANK_RESULT_CODE);
             }
