@@ -42,7 +42,7 @@ public class ProductOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         notifyItemRangeChanged(position,productList.size());
     }
     //移除条目
-    public void moveItem(ProductOrderBean.DataListBean bean,int position) {
+    public void removeItem(ProductOrderBean.DataListBean bean,int position) {
         notifyItemRemoved(position);
         productList.remove(bean);
         notifyItemRangeChanged(position,productList.size());

@@ -72,7 +72,7 @@ public  void setData(List<ServiceOrderBean.DataListBean> serviceList){
      * Removes by equality with bean, not by index; position is only used for the notifications.
      * Later rows are rebound so their click listeners pick up their new positions.
      */
-    public  void moveItem(ServiceOrderBean.DataListBean bean,int position){
+    public  void removeItem(ServiceOrderBean.DataListBean bean,int position){
 
         notifyItemRemoved(position);
         serviceList.remove(bean);

@@ -278,7 +278,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenterImpl,List<Prod
         hideProgress();
         // The row is removed from the adapter and from this list, and the placeholder appears once
         // the list is empty.
-        serviceOrderAdapter.moveItem(listBean, position);
+        serviceOrderAdapter.removeItem(listBean, position);
         serviceList.remove(listBean);
         if(serviceList.size() <= 0){
             noSerOrderLine.setVisibility(View.VISIBLE);
@@ -295,7 +295,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenterImpl,List<Prod
     public void showProductOrderDelSuccess(ProductOrderBean.DataListBean listBean, int position) {
         MLog.v(TAG,"删除成功");
         hideProgress();
-        productOrderAdapter.moveItem(listBean, position);
+        productOrderAdapter.removeItem(listBean, position);
         productList.remove(listBean);
         if(productList.size() <= 0){
             noProOrderLine.setVisibility(View.VISIBLE);
