@@ -166,10 +166,10 @@ public class MyOrderPresenterImpl extends BasePresenter<MyOrderContract.View> im
      * On success, bean and position are passed back unchanged, so the view removes the row it
      * asked about.
      */
-    public void deleteServiceOrder(final ServiceOrderBean.DataListBean bean, String mToken,final int position){
+    public void deleteServiceOrder(final ServiceOrderBean.DataListBean bean, String token,final int position){
 
 
-        Map<String, String> map = GeneralUtil.getTokenMap(mToken);
+        Map<String, String> map = GeneralUtil.getTokenMap(token);
         // Map keys are case-sensitive: this call sends "orderId", while getPayStatus sends
         // "OrderId".
         map.put("orderId",bean.getOrderId());
@@ -207,8 +207,8 @@ public class MyOrderPresenterImpl extends BasePresenter<MyOrderContract.View> im
     /**
      * Same flow as deleteServiceOrder, keyed by getOrderid() and without logging.
      */
-    public void deleteProductOrder(final ProductOrderBean.DataListBean bean, String mToken, final int position){
-        Map<String, String> map = GeneralUtil.getTokenMap(mToken);
+    public void deleteProductOrder(final ProductOrderBean.DataListBean bean, String token, final int position){
+        Map<String, String> map = GeneralUtil.getTokenMap(token);
         map.put("orderId",bean.getOrderid());
 
         model.deleteProductOrder(map).subscribe(new Subscriber<M_Base<String>>() {
