@@ -81,20 +81,20 @@ public class ConfirmPresenter extends BasePresenter<ConfirmContract.View> implem
             }
 
             @Override
-            public void onNext(M_Base<String> listM_base) {
-                MLog.i(TAG, "确认订单： " + listM_base.getMssage() + "     data： ");
+            public void onNext(M_Base<String> response) {
+                MLog.i(TAG, "确认订单： " + response.getMssage() + "     data： ");
                 mView.hideProgress();
                 // Status 1 with empty data hides progress but calls neither success nor error on
                 // the view.
-                if (listM_base.getStatus() == 1) {
-                    if (!GeneralUtil.isEmpty(listM_base.getData())) {
-                        mView.showDataSuccess(listM_base);
+                if (response.getStatus() == 1) {
+                    if (!GeneralUtil.isEmpty(response.getData())) {
+                        mView.showDataSuccess(response);
                     }
 
                 } else {
                     // The server's message and status go to the view unchanged. Network failures
                     // instead report status 0.
-                    mView.showDataError(listM_base.getMssage(), listM_base.getStatus());
+                    mView.showDataError(response.getMssage(), response.getStatus());
                 }
             }
         });

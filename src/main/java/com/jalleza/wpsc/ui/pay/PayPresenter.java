@@ -45,16 +45,16 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
             }
 
             @Override
-            public void onNext(M_Base<UnionpayBean> listM_base) {
+            public void onNext(M_Base<UnionpayBean> response) {
                 mView.hideProgress();
-                MLog.v("MyOrder", OrderId + "     " + listM_base.getMssage());
-                if (listM_base.getStatus() == 1) {
-                    UnionpayBean data = listM_base.getData();
+                MLog.v("MyOrder", OrderId + "     " + response.getMssage());
+                if (response.getStatus() == 1) {
+                    UnionpayBean data = response.getData();
                     if (data != null) {
                         mView.showDataSuccess(data);
                     }
                 } else {
-                    mView.showDataError(listM_base.getMssage(), listM_base.getStatus());
+                    mView.showDataError(response.getMssage(), response.getStatus());
                 }
             }
         }));
@@ -79,12 +79,12 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
             }
 
             @Override
-            public void onNext(M_Base<UserInfoBean> listM_base) {
+            public void onNext(M_Base<UserInfoBean> response) {
                 mView.hideProgress();
-                if (listM_base.getStatus()==1){
-                    mView.loginSuccess(listM_base.getData());
+                if (response.getStatus()==1){
+                    mView.loginSuccess(response.getData());
                 }else {
-                    mView.showDataError(listM_base.getMssage(),listM_base.getStatus());
+                    mView.showDataError(response.getMssage(),response.getStatus());
                 }
             }
         }));

@@ -31,16 +31,16 @@ public class TransferPayPresenter extends BasePresenter<TransferContract.View> i
             }
 
             @Override
-            public void onNext(M_Base<TransferPayInfoBean> listM_base) {
-                MLog.i("mus", "汇款信息： " + listM_base.getStatus() + "    message: " + listM_base.getMssage());
+            public void onNext(M_Base<TransferPayInfoBean> response) {
+                MLog.i("mus", "汇款信息： " + response.getStatus() + "    message: " + response.getMssage());
                 mView.hideProgress();
-                if (listM_base.getStatus() == 1) {
-                    TransferPayInfoBean data = listM_base.getData();
+                if (response.getStatus() == 1) {
+                    TransferPayInfoBean data = response.getData();
                     if (data != null) {
                         mView.showDataSuccess(data);
                     }
                 } else {
-                    mView.showDataError(listM_base.getMssage(), listM_base.getStatus());
+                    mView.showDataError(response.getMssage(), response.getStatus());
                 }
             }
         }));

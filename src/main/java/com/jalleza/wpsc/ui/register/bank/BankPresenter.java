@@ -41,14 +41,14 @@ public class BankPresenter extends BasePresenter<BankContract.View> implements B
             }
 
             @Override
-            public void onNext(M_Base listM_base) {
+            public void onNext(M_Base response) {
                 mView.hideProgress();
                 // Status 1 means success; any other status shows the server message together with
                 // that status.
-                if (listM_base.getStatus() == 1) {
-                    mView.showDataSuccess(listM_base);
+                if (response.getStatus() == 1) {
+                    mView.showDataSuccess(response);
                 } else {
-                    mView.showDataError(listM_base.getMssage(), listM_base.getStatus());
+                    mView.showDataError(response.getMssage(), response.getStatus());
                 }
             }
         }));

@@ -90,14 +90,14 @@ public class IdentityPresenter extends BasePresenter<IdentityContract.View> impl
             }
 
             @Override
-            public void onNext(M_Base listM_base) {
+            public void onNext(M_Base response) {
                 mView.hideProgress();
                 // Status 1 moves the view on to checkInfoSuccess. Any other status shows the
                 // server message with its status.
-                if (listM_base.getStatus() == 1) {
+                if (response.getStatus() == 1) {
                     mView.checkInfoSuccess();
                 } else {
-                    mView.showDataError( listM_base.getMssage(),listM_base.getStatus());
+                    mView.showDataError( response.getMssage(),response.getStatus());
                 }
             }
         }));
