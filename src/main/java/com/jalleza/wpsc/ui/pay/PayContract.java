@@ -28,9 +28,9 @@ public class PayContract {
         /**
          * 银联支付提交
          * @param token
-         * @param OrderGuid
-         * @param OrderType
+         * @param orderId
+         * @param orderType
          */
-        void upPay(String token, String OrderGuid, String OrderType);
+        void upPay(String token, String orderId, String orderType);
     }
 }

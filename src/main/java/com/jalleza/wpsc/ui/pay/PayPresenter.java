@@ -23,10 +23,10 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 
 
     @Override
-    public void upPay(String token, final String OrderId, String orderType) {
+    public void upPay(String token, final String orderId, String orderType) {
         mView.showProgress();
         Map<String, String> map = GeneralUtil.getTokenMap(token);
-        map.put("OrderId", OrderId);
+        map.put("OrderId", orderId);
         if (!GeneralUtil.isEmpty(orderType)) {
             map.put("OrderType", orderType);
         } else {
@@ -47,7 +47,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
             @Override
             public void onNext(M_Base<UnionpayBean> response) {
                 mView.hideProgress();
-                MLog.v("MyOrder", OrderId + "     " + response.getMssage());
+                MLog.v("MyOrder", orderId + "     " + response.getMssage());
                 if (response.getStatus() == 1) {
                     UnionpayBean data = response.getData();
                     if (data != null) {
