@@ -81,13 +81,13 @@ public class ProductOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             myViewHolder.orderDate.setText(bean.getOrderdate());
             myViewHolder.orderStatus.setText(bean.getOrderStatus());
             //订单简述
-            List<ProductOrderBean.DataListBean.OrderItemsBean> productList = bean.getOrderItems();
-            if (productList != null) {
+            List<ProductOrderBean.DataListBean.OrderItemsBean> orderItems = bean.getOrderItems();
+            if (orderItems != null) {
                 StringBuffer abstracts = new StringBuffer();
-                for (int i = 0; i < productList.size(); i++) {
-                    ProductOrderBean.DataListBean.OrderItemsBean productBean = productList.get(i);
-                    abstracts.append("[" + productBean.getPRODUCTNAME() + "*"
-                            + productBean.getNum() + productBean.getUNIT() + "]" + "  ");
+                for (int i = 0; i < orderItems.size(); i++) {
+                    ProductOrderBean.DataListBean.OrderItemsBean orderItem = orderItems.get(i);
+                    abstracts.append("[" + orderItem.getPRODUCTNAME() + "*"
+                            + orderItem.getNum() + orderItem.getUNIT() + "]" + "  ");
                 }
                 myViewHolder.orderAbstract.setText(abstracts);
             }
