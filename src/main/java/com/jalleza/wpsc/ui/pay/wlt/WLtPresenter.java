@@ -40,9 +40,9 @@ public class WLtPresenter extends BasePresenter<WltContract.View> implements Wlt
                 MLog.i("mus","汇款信息： " + result.getData() + "    message: " + result.getMssage());
 
                 if (result.getStatus() == 1){
-                    Double bean = result.getData();
-                    if (bean != null){
-                        mView.showDataSuccess(bean);
+                    Double balance = result.getData();
+                    if (balance != null){
+                        mView.showDataSuccess(balance);
                     }
                 }else {
                     mView.showDataError(result.getMssage(),result.getStatus());
