@@ -299,13 +299,13 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, List<ShopP
         });
         clouldHaveCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 //切换选项后改用该选项下已填写的信息，没有则重新填写。
                 mDateBean = null;
                 // Each mode keeps its own bean: dataBeanHave when checked, dataBeanNo when not. If
                 // that mode has none yet, mDateBean stays null and a fresh bean is made below, so
                 // identity and bank data never carry across modes.
-                if (b) {
+                if (isChecked) {
                     registerClouldEt.setVisibility(View.VISIBLE);
                     registerClouldView.setVisibility(View.GONE);
                     registerSexView.setVisibility(View.GONE);
@@ -593,10 +593,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, List<ShopP
     /**
      * Exactly one flag is passed as true, so the three checkboxes behave as a single choice.
      */
-    private void onRoleChange(boolean s1, boolean s2, boolean s3) {
-        roleCheckbox1.setChecked(s1);
-        roleCheckbox2.setChecked(s2);
-        roleCheckbox3.setChecked(s3);
+    private void onRoleChange(boolean checked1, boolean checked2, boolean checked3) {
+        roleCheckbox1.setChecked(checked1);
+        roleCheckbox2.setChecked(checked2);
+        roleCheckbox3.setChecked(checked3);
     }
 
     @Override
