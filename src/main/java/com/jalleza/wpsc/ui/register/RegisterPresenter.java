@@ -220,8 +220,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                         FileUtil.createFileJpg(file);
                         if (file.exists()){
                             MLog.v(TAG,file.getAbsolutePath());
-                            Bitmap validatePicBean = BitmapFactory.decodeFile(file.getAbsolutePath());
-                            subscriber.onNext(validatePicBean);
+                            Bitmap validatePic = BitmapFactory.decodeFile(file.getAbsolutePath());
+                            subscriber.onNext(validatePic);
                             subscriber.onCompleted();
                         }
                     }
