@@ -106,7 +106,7 @@ public class BankActivity extends BaseActivity<BankPresenter, M_Base> implements
      * bean.
      */
     private boolean getData() {
-        boolean itnum = false;
+        boolean isFilled = false;
         String address = bankAddressEt.getText().toString().trim();
         if (GeneralUtil.isEmpty(address)) {
             bankAddressEt.requestFocus();
@@ -119,10 +119,10 @@ public class BankActivity extends BaseActivity<BankPresenter, M_Base> implements
             } else {
                 mRegisterData.setBankAddress(address);
                 mRegisterData.setBankCardnum(bankNum);
-                itnum = true;
+                isFilled = true;
             }
         }
-        return itnum;
+        return isFilled;
     }
 
     @Override
