@@ -305,12 +305,12 @@ public class IdentityActivity extends BaseActivity<IdentityPresenter, List<AreaB
             String datestr = resiterBirthdayTv.getText().toString();
             // Splits the shown birthday at 年 and 月; for example "1990年5月12" becomes "1990/5/12".
             // Text lacking either marker throws on the array index.
-            String[] data = datestr.split("年");
-            String month = data[1].split("月")[0];
-            String data1 = data[1].split("月")[1];
-            String data2 = data[0]+"/"+month+"/"+data1;
+            String[] parts = datestr.split("年");
+            String month = parts[1].split("月")[0];
+            String day = parts[1].split("月")[1];
+            String slashDate = parts[0]+"/"+month+"/"+day;
 
-            currentTime = new Date(data2);
+            currentTime = new Date(slashDate);
         }
         //时间选择器
         mPvTime = new TimePickerView.Builder(this, new BirthdaySelectListener(this)).setDate(currentTime)
@@ -333,9 +333,9 @@ public class IdentityActivity extends BaseActivity<IdentityPresenter, List<AreaB
      */
     int initOptions(){
         // Rebuilds the pickers only when the area list is in the cache; otherwise it does nothing.
-        Object o = mACache.getAsObject(Config.ACACHE_KEY_ADDRS);
-        if(null != o){
-            mAreaList = (List<AreaBean>)o;
+        Object cached = mACache.getAsObject(Config.ACACHE_KEY_ADDRS);
+        if(null != cached){
+            mAreaList = (List<AreaBean>)cached;
             initOptionsDatas();
             initOptionsView();
         }
