@@ -615,27 +615,27 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, List<ShopP
         if (resultCode != RESULT_CANCELED && data != null) {
             if (requestCode == IDENTITY_RESULT_CODE) {
                 boolean isHave = data.getBooleanExtra("isHaveClouldId", false);//是否有云码
-                RegisterDateBean mBean = (RegisterDateBean) data.getSerializableExtra(REIGSTER_BENA);//填写的个人信息
+                RegisterDateBean bean = (RegisterDateBean) data.getSerializableExtra(REIGSTER_BENA);//填写的个人信息
                 MLog.v(TAG, "选择成功，回调成功" + isHave);
-                if (mBean == null) {
+                if (bean == null) {
                     return;
                 }
                 // mDateBean and the per-mode bean are the same object. Later setters on mDateBean,
                 // such as cloud id, password and service code, also change the saved copy.
-                mDateBean = mBean;
+                mDateBean = bean;
                 if (isHave) {
-                    dataBeanHave = mBean;
-                } else dataBeanNo = mBean;
+                    dataBeanHave = bean;
+                } else dataBeanNo = bean;
                 setIdentityData();
             }
             if (requestCode == BANK_RESULT_CODE) {//添加银行信息
-                RegisterDateBean mBean = (RegisterDateBean) data.getSerializableExtra(REIGSTER_BENA);
+                RegisterDateBean bean = (RegisterDateBean) data.getSerializableExtra(REIGSTER_BENA);
                 boolean isHave = data.getBooleanExtra("isHaveClouldId", false);
-                if (mBean == null) return;
-                mDateBean = mBean;
+                if (bean == null) return;
+                mDateBean = bean;
                 if (isHave) {
-                    dataBeanHave = mBean;
-                } else dataBeanNo = mBean;
+                    dataBeanHave = bean;
+                } else dataBeanNo = bean;
                 setBankInfoData();
             }
             // Only mDateBean is replaced here. dataBeanHave and dataBeanNo keep the object they
