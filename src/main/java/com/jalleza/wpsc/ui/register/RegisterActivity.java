@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -47,7 +46,8 @@ import java.util.List;
 public class RegisterActivity extends BaseActivity<RegisterPresenter, List<ShopProductsBean>> implements RegisterContract.View {
     /**
      * These are request codes. They are passed to startActivityForResult and matched against
-     * requestCode in onActivityResult, so each must stay distinct.
+     * requestCode in onActivityResult, so each must stay distinct. The bank and product screens
+     * also return theirs as the result code.
      */
     public static final int IDENTITY_RESULT_CODE = 100;
     public static final int BANK_RESULT_CODE = 101;
@@ -236,32 +236,32 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, List<ShopP
                 //1：获取基本信息
                 if (getClouldInfo()) {//获取数据成功
                     if (GeneralUtil.isEmpty(mDateBean.getIndentityCardNum())) {
-                        ToastShow.getInstance(getApplicationContext()).toastShow("请添加身份信息。", Toast.LENGTH_SHORT);
+                        ToastShow.getInstance(getApplicationContext()).toastShow("请添加身份信息。", ToastShow.INFO_FLAG);
                     } else if (GeneralUtil.isEmpty(mDateBean.getBankCardnum())) {
-                        ToastShow.getInstance(getApplicationContext()).toastShow("请添加银行信息。", Toast.LENGTH_SHORT);
+                        ToastShow.getInstance(getApplicationContext()).toastShow("请添加银行信息。", ToastShow.INFO_FLAG);
                     } else {//已经完成了数据的填写
                         // A service code set by picking a role takes priority. The typed text is
                         // used only when mDateBean has none. Shortening the text below 8
                         // characters clears the stored code, which also drops a picked role.
                         if (GeneralUtil.isEmpty(mDateBean.getServiceCode())) {
                             if (GeneralUtil.isEmpty(registerServiceCodeEt.getText().toString().trim())) {
-                                ToastShow.getInstance(getApplicationContext()).toastShow("请输入服务码。", Toast.LENGTH_SHORT);
+                                ToastShow.getInstance(getApplicationContext()).toastShow("请输入服务码。", ToastShow.INFO_FLAG);
                                 registerServiceCodeEt.requestFocus();
                                 return;
                             }
                             mDateBean.setServiceCode(registerServiceCodeEt.getText().toString().trim());
                         }
                         if (mDateBean.getProduct() == null) {
-                            ToastShow.getInstance(getApplicationContext()).toastShow("请选购商品。", Toast.LENGTH_SHORT);
+                            ToastShow.getInstance(getApplicationContext()).toastShow("请选购商品。", ToastShow.INFO_FLAG);
                         } else {
                             String imgCode = registerValidateEt.getText().toString().trim();
                             if (GeneralUtil.isEmpty(imgCode)) {
-                                ToastShow.getInstance(getApplicationContext()).toastShow("请输入图片验证码。", Toast.LENGTH_SHORT);
+                                ToastShow.getInstance(getApplicationContext()).toastShow("请输入图片验证码。", ToastShow.INFO_FLAG);
                                 registerValidateEt.requestFocus();
                             } else {
                                 //是否同意注册条款
                                 if (!regiseterAgreementCb.isChecked()) {
-                                    ToastShow.getInstance(getApplicationContext()).toastShow("请阅读并同意注册协议。", Toast.LENGTH_SHORT);
+                                    ToastShow.getInstance(getApplicationContext()).toastShow("请阅读并同意注册协议。", ToastShow.INFO_FLAG);
                                 } else {
                                     // The checkbox state is stored in the bean and also passed to
                                     // registerRole separately.
@@ -299,13 +299,13 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, List<ShopP
         });
         clouldHaveCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 //切换选项后改用该选项下已填写的信息，没有则重新填写。
                 mDateBean = null;
                 // Each mode keeps its own bean: dataBeanHave when checked, dataBeanNo when not. If
                 // that mode has none yet, mDateBean stays null and a fresh bean is made below, so
                 // identity and bank data never carry across modes.
-                if (b) {
+                if (isChecked) {
                     registerClouldEt.setVisibility(View.VISIBLE);
                     registerClouldView.setVisibility(View.GONE);
                     registerSexView.setVisibility(View.GONE);
@@ -382,11 +382,11 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, List<ShopP
             clouldId = registerClouldTv.getText().toString().trim();
         }
         if (GeneralUtil.isEmpty(clouldId)) {
-            ToastShow.getInstance(getApplicationContext()).toastShow("请输入云码。", Toast.LENGTH_SHORT);
+            ToastShow.getInstance(getApplicationContext()).toastShow("请输入云码。", ToastShow.INFO_FLAG);
             registerClouldEt.requestFocus();
             return false;
         } else if (clouldId.length() != 8) {
-            ToastShow.getInstance(getApplicationContext()).toastShow("请输入正确的云码。", Toast.LENGTH_SHORT);
+            ToastShow.getInstance(getApplicationContext()).toastShow("请输入正确的云码。", ToastShow.INFO_FLAG);
             registerClouldEt.requestFocus();
             return false;
         }
@@ -394,7 +394,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, List<ShopP
         // appear in the repeat field.
         String password = registerPwdEt.getText().toString();
         if (GeneralUtil.isEmpty(password)) {
-            ToastShow.getInstance(getApplicationContext()).toastShow("请输入密码。", Toast.LENGTH_SHORT);
+            ToastShow.getInstance(getApplicationContext()).toastShow("请输入密码。", ToastShow.INFO_FLAG);
             registerPwdEt.requestFocus();
             return false;
         }
@@ -403,12 +403,12 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, List<ShopP
             //判断密码是否一致
             String repassword = registerRepwdEt.getText().toString();
             if (GeneralUtil.isEmpty(repassword)) {
-                ToastShow.getInstance(getApplicationContext()).toastShow("请再次输入密码。", Toast.LENGTH_SHORT);
+                ToastShow.getInstance(getApplicationContext()).toastShow("请再次输入密码。", ToastShow.INFO_FLAG);
                 registerRepwdEt.requestFocus();
                 return false;
             }
             if (!password.equals(repassword)) {
-                ToastShow.getInstance(getApplicationContext()).toastShow("两次密码输入不一致。", Toast.LENGTH_SHORT);
+                ToastShow.getInstance(getApplicationContext()).toastShow("两次密码输入不一致。", ToastShow.INFO_FLAG);
                 registerRepwdEt.requestFocus();
                 return false;
             }
@@ -475,7 +475,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, List<ShopP
                 // Bank details can be added only after the bean holds a name, an identity card
                 // number and a mobile number.
                 if (GeneralUtil.isEmpty(mDateBean.getName()) || GeneralUtil.isEmpty(mDateBean.getIndentityCardNum()) || GeneralUtil.isEmpty(mDateBean.getMobileNum())) {
-                    ToastShow.getInstance(getApplicationContext()).toastShow("请添加身份信息。", Toast.LENGTH_SHORT);
+                    ToastShow.getInstance(getApplicationContext()).toastShow("请添加身份信息。", ToastShow.INFO_FLAG);
                 } else {
                     Intent intent = new Intent(RegisterActivity.this, BankActivity.class);
                     intent.putExtra("isHaveClouldId", clouldHaveCb.isChecked());
@@ -488,9 +488,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, List<ShopP
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(RegisterActivity.this, BankActivity.class);
-                // This literal equals the value of REIGSTER_BENA, so the bank screen reads the
-                // bean under the same key.
-                intent.putExtra("RegisterBean", mDateBean);
+                intent.putExtra(REIGSTER_BENA, mDateBean);
                 intent.putExtra("isHaveClouldId", clouldHaveCb.isChecked());
                 startActivityForResult(intent, BANK_RESULT_CODE);
             }
@@ -595,10 +593,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, List<ShopP
     /**
      * Exactly one flag is passed as true, so the three checkboxes behave as a single choice.
      */
-    private void onRoleChange(boolean s1, boolean s2, boolean s3) {
-        roleCheckbox1.setChecked(s1);
-        roleCheckbox2.setChecked(s2);
-        roleCheckbox3.setChecked(s3);
+    private void onRoleChange(boolean checked1, boolean checked2, boolean checked3) {
+        roleCheckbox1.setChecked(checked1);
+        roleCheckbox2.setChecked(checked2);
+        roleCheckbox3.setChecked(checked3);
     }
 
     @Override
@@ -617,27 +615,27 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, List<ShopP
         if (resultCode != RESULT_CANCELED && data != null) {
             if (requestCode == IDENTITY_RESULT_CODE) {
                 boolean isHave = data.getBooleanExtra("isHaveClouldId", false);//是否有云码
-                RegisterDateBean mBean = (RegisterDateBean) data.getSerializableExtra(REIGSTER_BENA);//填写的个人信息
+                RegisterDateBean bean = (RegisterDateBean) data.getSerializableExtra(REIGSTER_BENA);//填写的个人信息
                 MLog.v(TAG, "选择成功，回调成功" + isHave);
-                if (mBean == null) {
+                if (bean == null) {
                     return;
                 }
                 // mDateBean and the per-mode bean are the same object. Later setters on mDateBean,
                 // such as cloud id, password and service code, also change the saved copy.
-                mDateBean = mBean;
+                mDateBean = bean;
                 if (isHave) {
-                    dataBeanHave = mBean;
-                } else dataBeanNo = mBean;
+                    dataBeanHave = bean;
+                } else dataBeanNo = bean;
                 setIdentityData();
             }
             if (requestCode == BANK_RESULT_CODE) {//添加银行信息
-                RegisterDateBean mBean = (RegisterDateBean) data.getSerializableExtra(REIGSTER_BENA);
+                RegisterDateBean bean = (RegisterDateBean) data.getSerializableExtra(REIGSTER_BENA);
                 boolean isHave = data.getBooleanExtra("isHaveClouldId", false);
-                if (mBean == null) return;
-                mDateBean = mBean;
+                if (bean == null) return;
+                mDateBean = bean;
                 if (isHave) {
-                    dataBeanHave = mBean;
-                } else dataBeanNo = mBean;
+                    dataBeanHave = bean;
+                } else dataBeanNo = bean;
                 setBankInfoData();
             }
             // Only mDateBean is replaced here. dataBeanHave and dataBeanNo keep the object they

@@ -278,7 +278,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenterImpl,List<Prod
         hideProgress();
         // The row is removed from the adapter and from this list, and the placeholder appears once
         // the list is empty.
-        serviceOrderAdapter.moveItem(listBean, position);
+        serviceOrderAdapter.removeItem(listBean, position);
         serviceList.remove(listBean);
         if(serviceList.size() <= 0){
             noSerOrderLine.setVisibility(View.VISIBLE);
@@ -295,7 +295,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenterImpl,List<Prod
     public void showProductOrderDelSuccess(ProductOrderBean.DataListBean listBean, int position) {
         MLog.v(TAG,"删除成功");
         hideProgress();
-        productOrderAdapter.moveItem(listBean, position);
+        productOrderAdapter.removeItem(listBean, position);
         productList.remove(listBean);
         if(productList.size() <= 0){
             noProOrderLine.setVisibility(View.VISIBLE);
@@ -405,7 +405,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenterImpl,List<Prod
             EventBus.getDefault().post(new VersionEvent());
             MyApplication.getInstance().exitNoMain();
         } else {
-            ToastShow.getInstance(context).toastShow(message,1);
+            ToastShow.getInstance(context).toastShow(message,ToastShow.ERROR_FLAG);
             // Both lists are reloaded after the error message.
             initData();
         }
@@ -455,7 +455,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenterImpl,List<Prod
             MyApplication.getInstance().exitNoMain();
         } else {
             // Unlike showNoOrderError, a failed delete only shows a toast and does not reload.
-            ToastShow.getInstance(context).toastShow(message,1);
+            ToastShow.getInstance(context).toastShow(message,ToastShow.ERROR_FLAG);
         }
     }
 }

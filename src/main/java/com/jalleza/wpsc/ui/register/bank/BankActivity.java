@@ -3,7 +3,6 @@ package com.jalleza.wpsc.ui.register.bank;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -11,6 +10,7 @@ import com.jalleza.wpsc.R;
 import com.jalleza.wpsc.base.BaseActivity;
 import com.jalleza.wpsc.bean.M_Base;
 import com.jalleza.wpsc.bean.RegisterDateBean;
+import com.jalleza.wpsc.ui.register.RegisterActivity;
 import com.jalleza.wpsc.util.GeneralUtil;
 import com.jalleza.wpsc.util.ToastShow;
 import com.jalleza.wpsc.widget.edittext.ClearEditText;
@@ -106,23 +106,23 @@ public class BankActivity extends BaseActivity<BankPresenter, M_Base> implements
      * bean.
      */
     private boolean getData() {
-        boolean itnum = false;
+        boolean isFilled = false;
         String address = bankAddressEt.getText().toString().trim();
         if (GeneralUtil.isEmpty(address)) {
             bankAddressEt.requestFocus();
-            ToastShow.getInstance(getApplicationContext()).toastShow("请输入开户支行。", Toast.LENGTH_SHORT);
+            ToastShow.getInstance(getApplicationContext()).toastShow("请输入开户支行。", ToastShow.INFO_FLAG);
         } else {
             String bankNum = bankNumEt.getText().toString().trim();
             if (GeneralUtil.isEmpty(bankNum)) {
                 bankNumEt.requestFocus();
-                ToastShow.getInstance(getApplicationContext()).toastShow("请输入卡号。", Toast.LENGTH_SHORT);
+                ToastShow.getInstance(getApplicationContext()).toastShow("请输入卡号。", ToastShow.INFO_FLAG);
             } else {
                 mRegisterData.setBankAddress(address);
                 mRegisterData.setBankCardnum(bankNum);
-                itnum = true;
+                isFilled = true;
             }
         }
-        return itnum;
+        return isFilled;
     }
 
     @Override
@@ -131,9 +131,9 @@ public class BankActivity extends BaseActivity<BankPresenter, M_Base> implements
         Intent intent = new Intent();
         intent.putExtra("RegisterBean", mRegisterData);
         intent.putExtra("isHaveClouldId", mIsHaveCloulds);
-        // Result code 101 tells the caller the bank info was checked and the bean carries the new
+        // BANK_RESULT_CODE tells the caller the bank info was checked and the bean carries the new
         // values.
-        setResult(101, intent);
+        setResult(RegisterActivity.BANK_RESULT_CODE, intent);
         finish();
     }
 }
