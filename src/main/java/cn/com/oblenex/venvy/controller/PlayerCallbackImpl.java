@@ -73,10 +73,10 @@ final class PlayerCallbackImpl implements PlayerCallback {
 
 	@Override
 	public final void onCompletion() {
-		// mEnd is set either way; stop is called only on an initialized player.
+		// mEnd is set either way; pause is called only on an initialized player.
 		fragment.mEnd = true;
 		if (fragment.mPlay.isInitialized()) {
-			fragment.mPlay.stop();
+			fragment.mPlay.pause();
 		}
 	}
 

@@ -269,7 +269,7 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
     public void onStop() {
         super.onStop();
         if (isInitialized()) {
-            mPlay.stop();
+            mPlay.pause();
         }
     }
 
@@ -1129,7 +1129,7 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
 
     final void stopPlayer() {
         if (isInitialized()) {
-            mPlay.stop();
+            mPlay.pause();
         }
     }
 
@@ -1351,7 +1351,7 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
     public void onSurfaceDestroyed(SurfaceHolder holder) {
         if (mPlay != null && mPlay.isInitialized()) {
             if (mPlay.isPlaying()) {
-                mPlay.stop();
+                mPlay.pause();
                 mPlay.setState(1);
             }
 
@@ -1370,7 +1370,7 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
         mTagDialog = TagDialog.getInstance(mActivity);
         mTagDialog.prepare().withEffect(DialogAnimation.Flipv).show();
         if (isInitialized()) {
-            mPlay.stop();
+            mPlay.pause();
         }
         ReportUtil.getTagInfo(mAppKey, mBundleID, mBase64AppKey, tagId, mPlayerHandler);
         ReportUtil.reportTagClick(mAppKey, mBundleID, mBase64AppKey, tag);
@@ -1379,7 +1379,7 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
     @Override
     public void pause() {
         if (isInitialized()) {
-            mPlay.stop();
+            mPlay.pause();
         }
     }
 

@@ -351,7 +351,7 @@ public class VenvyPlayerService extends Service implements IMediaPlayer.OnBuffer
         }
     }
 
-    public final void stop() {
+    public final void pause() {
         if (this.initialized) {
             this.mediaPlayer.pause();
         }
