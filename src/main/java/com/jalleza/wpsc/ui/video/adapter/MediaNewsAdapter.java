@@ -79,7 +79,7 @@ public class MediaNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public interface OnNewsItemLinstener{
-        void onNewsItemClick(MediaNewsBean bean, View titleView, View dataView);
+        void onNewsItemClick(MediaNewsBean bean, View titleView, View dateView);
     }
     public class MyViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.media_item_news_title)

@@ -110,7 +110,7 @@ public class FragmentMediaNews extends LazyFragment<MediaNewsPresneter,List<Medi
      * desc : 点击事件
      */
     @Override
-    public void onNewsItemClick(MediaNewsBean bean, View titleView, View dataView) {
+    public void onNewsItemClick(MediaNewsBean bean, View titleView, View dateView) {
         Intent intent = new Intent(getActivity(), NewWebDetailActivity.class);
         intent.putExtra("news", bean);
         intent.putExtra("title", wpBean.getWeiPingName());
