@@ -1,12 +1,12 @@
 package cn.com.oblenex.venvy.callback;
 
 /**
- * Notified when a tag is clicked, with the tag's raw value and its URL.
+ * Notified when a tag is clicked, with the tag's id and its title.
  */
 public interface PlayerCallback {
     /**
-     * @param tagRaw The raw of the tag
-     * @param url    The URL of the tag
+     * @param tagId The id of the tag
+     * @param title The title of the tag
      */
-    public void onTagClick(String tagRaw, String url);
+    public void onTagClick(String tagId, String title);
 }
