@@ -27,8 +27,7 @@ public class BaseListAdapter<T>  extends BaseAdapter{
 	 */
 	public final void addItems(List<T> items){
 		this.items.addAll(items);
-		Handler	mHandler = new Handler();
-		mHandler.postDelayed(new ListNotifyRunnable(this), 0);
+		new Handler().postDelayed(new ListNotifyRunnable(this), 0);
 	
 	}
 	
