@@ -61,21 +61,21 @@ public final class DgLinkAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		DgLinkViewHolder mHolder;
+		DgLinkViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(parent.getContext()).inflate(ResourceUtils.getLayoutId(parent.getContext(),"venvy_ijk_dg_item_sdk"), parent, false);
-			mHolder = new DgLinkViewHolder();
-			mHolder.linkText = (TextView)convertView.findViewById(ResourceUtils.getViewId(parent.getContext(),"video_sdk_dg_link_item_text"));
-			convertView.setTag(mHolder);
+			holder = new DgLinkViewHolder();
+			holder.linkText = (TextView)convertView.findViewById(ResourceUtils.getViewId(parent.getContext(),"video_sdk_dg_link_item_text"));
+			convertView.setTag(holder);
 		} else {
-			mHolder = (DgLinkViewHolder) convertView.getTag();
+			holder = (DgLinkViewHolder) convertView.getTag();
 		}
 		String		name = links.get(position).getName();
 		if(!TextUtils.isEmpty(name)){
 			// Names are parsed as HTML, so markup in a name shows as formatting.
-			mHolder.linkText.setText(Html.fromHtml(name));
+			holder.linkText.setText(Html.fromHtml(name));
 		} else {
-			mHolder.linkText.setText("");
+			holder.linkText.setText("");
 		}
 		return convertView;
 	}

@@ -16,19 +16,19 @@ public final class QualityAdapter extends BaseListAdapter<String> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		QualityViewHolder	mHolder;
+		QualityViewHolder	holder;
 		// Rows are recycled: a row is inflated and its holder stored in the tag only when no view
 		// is offered for reuse.
 		if(convertView == null){
 			convertView = LayoutInflater.from(parent.getContext()).inflate(ResourceUtils.getLayoutId(parent.getContext(),"venvy_video_item_quality_sdk"), parent, false);
-			mHolder = new QualityViewHolder();
-			 mHolder.text = (TextView)convertView.findViewById(ResourceUtils.getViewId(parent.getContext(),"quality_text"));
-			 convertView.setTag(mHolder);
+			holder = new QualityViewHolder();
+			 holder.text = (TextView)convertView.findViewById(ResourceUtils.getViewId(parent.getContext(),"quality_text"));
+			 convertView.setTag(holder);
 		}else{
-			mHolder = (QualityViewHolder)convertView.getTag();
+			holder = (QualityViewHolder)convertView.getTag();
 		}
 		// Every row, new or recycled, gets its text set here.
-		mHolder.text.setText(items.get(position));
+		holder.text.setText(items.get(position));
 		return convertView;
 	}
 }

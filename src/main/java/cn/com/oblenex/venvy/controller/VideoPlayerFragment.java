@@ -820,8 +820,8 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
         int length = tagBean.getMsg().size();
         if (length > 0) {
             for (int j = 0; j < length; j++) {
-                TagView mView = new TagView(mActivity, tagBean.getMsg().get(j), VideoPlayerFragment.this);
-                mTags.add(mView);
+                TagView tagView = new TagView(mActivity, tagBean.getMsg().get(j), this);
+                mTags.add(tagView);
             }
         }
     }
@@ -953,8 +953,8 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
         String json = CacheUtil.readFile(path);
         try{
             Gson parseJson = new Gson();
-            VideoSDKNetRourceBean mSource = parseJson.fromJson(json, VideoSDKNetRourceBean.class);
-            onJsonParseHttp(mSource);
+            VideoSDKNetRourceBean source = parseJson.fromJson(json, VideoSDKNetRourceBean.class);
+            onJsonParseHttp(source);
         }catch (Exception e){
             mUri = null;
         }
@@ -1240,12 +1240,12 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
      */
     final void updateTagPos(RelativeLayout layout, VideoSDKTagDotUser tagDotUser) {
         RelativeLayout.LayoutParams tagLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, ScreenUtil.dip2px(mActivity, 33.0F));
-        int mPosX = (int) (mVideoWidth * (Double.valueOf(tagDotUser.getX())));
-        int mPosY = (int) (mVideoHeight * (Double.valueOf(tagDotUser.getY())));
+        int posX = (int) (mVideoWidth * (Double.valueOf(tagDotUser.getX())));
+        int posY = (int) (mVideoHeight * (Double.valueOf(tagDotUser.getY())));
         tagLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         tagLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        tagLayoutParams.leftMargin = mPosX;
-        tagLayoutParams.topMargin = mPosY;
+        tagLayoutParams.leftMargin = posX;
+        tagLayoutParams.topMargin = posY;
         layout.setLayoutParams(tagLayoutParams);
     }
 
@@ -1256,8 +1256,8 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
      */
     private void writerVideoPath(List<VideoSDKParseSDItem> seg) {
         int length = seg.size();
-        FileWriter mFileWriter = null;
-        BufferedWriter mBufferWriter = null;
+        FileWriter fileWriter = null;
+        BufferedWriter bufferWriter = null;
         if (length > 1) {
             if (mPlay != null) {
                 if (mPlay.getCurrentPosition() != 0L) {
@@ -1277,34 +1277,34 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
                     if (noduration)
                         mVideoLength += Long.valueOf(seg.get(i).getSeconds()) * 1000;
                     try {
-                        if (mFileWriter == null) {
+                        if (fileWriter == null) {
                             // The writer opens in append mode. Only the deletes before it (here
                             // and in loadQuality) keep an earlier list from being extended. The
                             // "ffconcat version 1.0" header is written once, before the first
                             // entry.
-                            mFileWriter = new FileWriter(mediafile, true);
-                            mBufferWriter = new BufferedWriter(mFileWriter);
-                            mBufferWriter.write("ffconcat version 1.0");
-                            mBufferWriter.newLine();
+                            fileWriter = new FileWriter(mediafile, true);
+                            bufferWriter = new BufferedWriter(fileWriter);
+                            bufferWriter.write("ffconcat version 1.0");
+                            bufferWriter.newLine();
                         }
                         // Each entry is a "file <url>" line followed by a "duration <seconds>"
                         // line, flushed per segment. An IOException on one segment is printed and
                         // the loop goes on with the next.
-                        mBufferWriter.write("file "
+                        bufferWriter.write("file "
                                 + seg.get(i).getUrl());
-                        mBufferWriter.newLine();
-                        mBufferWriter.write("duration "
+                        bufferWriter.newLine();
+                        bufferWriter.write("duration "
                                 + seg.get(i).getSeconds());
-                        mBufferWriter.newLine();
-                        mBufferWriter.flush();
+                        bufferWriter.newLine();
+                        bufferWriter.flush();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
             }
             try {
-                mBufferWriter.close();
-                mFileWriter.close();
+                bufferWriter.close();
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1494,29 +1494,29 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
      */
     @Override
     public float scale(float zoom) {
-        // These locals shadow the fields of the same name, so the fields set by setVideoLayout are
-        // not changed here.
-        int mVideoWidth = mPlay.getVideoWidth();
-        int mVideoHeight = mPlay.getVideoHeight();
+        // The player's video size is read into locals, so the fields set by setVideoLayout are not
+        // changed here.
+        int videoWidth = mPlay.getVideoWidth();
+        int videoHeight = mPlay.getVideoHeight();
         float scale;
         float destinationZoom;
-        float mVideoAspectRatio = mPlay.getAspectRatio();
-        float lastSurfaceHeight = mSurfaceView.mVideoHeight / (float) mVideoHeight;
+        float aspectRatio = mPlay.getAspectRatio();
+        float lastSurfaceHeight = mSurfaceView.mVideoHeight / (float) videoHeight;
         float lastZoom = zoom - 1.f;
         destinationZoom = lastSurfaceHeight + lastZoom;
-        if (mVideoWidth * destinationZoom >= VIDEO_MAXIMUM_WIDTH) {
-            destinationZoom = VIDEO_MAXIMUM_WIDTH / (float) mVideoWidth;
+        if (videoWidth * destinationZoom >= VIDEO_MAXIMUM_WIDTH) {
+            destinationZoom = VIDEO_MAXIMUM_WIDTH / (float) videoWidth;
         }
-        if (mVideoHeight * destinationZoom >= VIDEO_MAXIMUM_HEIGHT) {
-            destinationZoom = VIDEO_MAXIMUM_HEIGHT / (float) mVideoHeight;
+        if (videoHeight * destinationZoom >= VIDEO_MAXIMUM_HEIGHT) {
+            destinationZoom = VIDEO_MAXIMUM_HEIGHT / (float) videoHeight;
         }
         // The 0.5 floor is checked last, so it wins over the 2048 caps.
         if (destinationZoom < 0.5f) {
             destinationZoom = 0.5f;
         }
         scale = destinationZoom;
-        mSurfaceView.mVideoHeight = (int) (scale * mVideoHeight);
-        mSurfaceView.setVideoLayout(mVideoMode, 0.0F, mVideoWidth, mVideoHeight, mVideoAspectRatio);
+        mSurfaceView.mVideoHeight = (int) (scale * videoHeight);
+        mSurfaceView.setVideoLayout(mVideoMode, 0.0F, videoWidth, videoHeight, aspectRatio);
         return scale;
     }
 

@@ -158,20 +158,20 @@ public abstract class BaseVideoFragment extends Fragment {
 		}
 		// Layout and views are looked up by resource name, so these strings must match the
 		// resource names exactly.
-		View	mWindowView = inflater.inflate(ResourceUtils.getLayoutId(mActivity,"venvy_fragment_ijk__video_sdk"), container, false);
-		mRootView = mWindowView.findViewById(ResourceUtils.getViewId(mActivity,"sdk_ijk_video_root"));
-		mSurfaceView = (VideoSurfaceView) mWindowView
+		View	windowView = inflater.inflate(ResourceUtils.getLayoutId(mActivity,"venvy_fragment_ijk__video_sdk"), container, false);
+		mRootView = windowView.findViewById(ResourceUtils.getViewId(mActivity,"sdk_ijk_video_root"));
+		mSurfaceView = (VideoSurfaceView) windowView
 				.findViewById(ResourceUtils.getViewId(mActivity,"sdk_ijk_surfaceView"));
-		mVideoLoadingLayout = mWindowView
+		mVideoLoadingLayout = windowView
 				.findViewById(ResourceUtils.getViewId(mActivity,"sdk_ijk_progress_bar_layout"));
-		mVideoLoadText = (TextView) mWindowView
+		mVideoLoadText = (TextView) windowView
 				.findViewById(ResourceUtils.getViewId(mActivity,"sdk_ijk_progress_bar_text"));
 
 		// Records mRootView's size on a pre-draw pass, once it has been laid out.
-		ViewTreeObserver	viewTreeObserver = mWindowView.getViewTreeObserver();
+		ViewTreeObserver	viewTreeObserver = windowView.getViewTreeObserver();
 		ViewTreeObserver.OnPreDrawListener	preDrawListener = new MeasureOnPreDrawListener(this);
 		viewTreeObserver.addOnPreDrawListener(preDrawListener);
-		return mWindowView;
+		return windowView;
 	}
 
 
