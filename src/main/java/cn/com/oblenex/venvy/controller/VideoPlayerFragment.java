@@ -1389,15 +1389,15 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
      */
     @Override
     public long getDuration() {
-        long position = 0;
+        long duration = 0;
         if (isInitialized()) {
             if (mVideoLength != 0) {
-                position = mVideoLength;
+                duration = mVideoLength;
             } else {
-                position = (int) mPlay.getDuration();
+                duration = (int) mPlay.getDuration();
             }
         }
-        return position;
+        return duration;
     }
 
     @Override
