@@ -161,9 +161,9 @@ final class PlayerMessageHandler extends Handler{
 			}else{
 				fragment.mMediaController.showFullScreenDefaultLayout();
 			}
-			ViewGroup.LayoutParams linearParams = fragment.mRootView.getLayoutParams();
-			linearParams.width = ScreenUtil.getScreenWidth(fragment.mActivity);
-			linearParams.height = ScreenUtil.getScreenHeight(fragment.mActivity);
+			ViewGroup.LayoutParams landParams = fragment.mRootView.getLayoutParams();
+			landParams.width = ScreenUtil.getScreenWidth(fragment.mActivity);
+			landParams.height = ScreenUtil.getScreenHeight(fragment.mActivity);
 			// Surface, controller and buffer view all take the full screen size. SCREEN_PORT restores
 			// them to mRootViewWidth and mRootViewHeight.
 			fragment.mSurfaceView.setVideoLayout(fragment.mVideoMode, 0, ScreenUtil.getScreenWidth(fragment.mActivity),
@@ -182,9 +182,9 @@ final class PlayerMessageHandler extends Handler{
 			}else{
 				fragment.mMediaController.showNormalDefaultLayout();
 			}
-			ViewGroup.LayoutParams linearParams1 = fragment.mRootView.getLayoutParams();
-			linearParams1.width = fragment.mRootViewWidth;
-			linearParams1.height = fragment.mRootViewHeight;
+			ViewGroup.LayoutParams portParams = fragment.mRootView.getLayoutParams();
+			portParams.width = fragment.mRootViewWidth;
+			portParams.height = fragment.mRootViewHeight;
 			fragment.mSurfaceView.setVideoLayout(fragment.mVideoMode, 0, fragment.mRootViewWidth, fragment.mRootViewHeight,
 					fragment.mPlay.getAspectRatio());
 			fragment.mMediaController.setLayoutHeight(fragment.mRootViewHeight);
