@@ -7,7 +7,6 @@ import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import cn.com.oblenex.venvy.controller.MediaController;
@@ -168,9 +167,7 @@ public abstract class BaseVideoFragment extends Fragment {
 				.findViewById(ResourceUtils.getViewId(mActivity,"sdk_ijk_progress_bar_text"));
 
 		// Records mRootView's size on a pre-draw pass, once it has been laid out.
-		ViewTreeObserver	viewTreeObserver = windowView.getViewTreeObserver();
-		ViewTreeObserver.OnPreDrawListener	preDrawListener = new MeasureOnPreDrawListener(this);
-		viewTreeObserver.addOnPreDrawListener(preDrawListener);
+		windowView.getViewTreeObserver().addOnPreDrawListener(new MeasureOnPreDrawListener(this));
 		return windowView;
 	}
 
