@@ -396,7 +396,7 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
      */
     final boolean isRootActivity() {
         Context context = mActivity;
-        String currentActivity = this.getClass().getName();
+        String className = this.getClass().getName();
         ActivityManager manager = (ActivityManager) context.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> listProcess = manager
                 .getRunningAppProcesses();
@@ -407,7 +407,7 @@ public class VideoPlayerFragment extends BaseVideoFragment implements PlayerCall
         for (ActivityManager.RunningAppProcessInfo processInfo : listProcess) {
             if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
 
-                if (processInfo.processName.equals(currentActivity)) {
+                if (processInfo.processName.equals(className)) {
 
                     return true;
                 }
