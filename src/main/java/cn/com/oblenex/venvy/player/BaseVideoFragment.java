@@ -7,7 +7,6 @@ import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import cn.com.oblenex.venvy.controller.MediaController;
@@ -158,20 +157,18 @@ public abstract class BaseVideoFragment extends Fragment {
 		}
 		// Layout and views are looked up by resource name, so these strings must match the
 		// resource names exactly.
-		View	mWindowView = inflater.inflate(ResourceUtils.getLayoutId(mActivity,"venvy_fragment_ijk__video_sdk"), container, false);
-		mRootView = mWindowView.findViewById(ResourceUtils.getViewId(mActivity,"sdk_ijk_video_root"));
-		mSurfaceView = (VideoSurfaceView) mWindowView
+		View	windowView = inflater.inflate(ResourceUtils.getLayoutId(mActivity,"venvy_fragment_ijk__video_sdk"), container, false);
+		mRootView = windowView.findViewById(ResourceUtils.getViewId(mActivity,"sdk_ijk_video_root"));
+		mSurfaceView = (VideoSurfaceView) windowView
 				.findViewById(ResourceUtils.getViewId(mActivity,"sdk_ijk_surfaceView"));
-		mVideoLoadingLayout = mWindowView
+		mVideoLoadingLayout = windowView
 				.findViewById(ResourceUtils.getViewId(mActivity,"sdk_ijk_progress_bar_layout"));
-		mVideoLoadText = (TextView) mWindowView
+		mVideoLoadText = (TextView) windowView
 				.findViewById(ResourceUtils.getViewId(mActivity,"sdk_ijk_progress_bar_text"));
 
 		// Records mRootView's size on a pre-draw pass, once it has been laid out.
-		ViewTreeObserver	viewTreeObserver = mWindowView.getViewTreeObserver();
-		ViewTreeObserver.OnPreDrawListener	preDrawListener = new MeasureOnPreDrawListener(this);
-		viewTreeObserver.addOnPreDrawListener(preDrawListener);
-		return mWindowView;
+		windowView.getViewTreeObserver().addOnPreDrawListener(new MeasureOnPreDrawListener(this));
+		return windowView;
 	}
 
 
