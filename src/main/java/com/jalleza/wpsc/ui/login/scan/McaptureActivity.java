@@ -49,7 +49,7 @@ public class McaptureActivity extends CaptureActivity implements LoginInterface.
      */
     CodeUtils.AnalyzeCallback analyzeCallback = new CodeUtils.AnalyzeCallback() {
         @Override
-        public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
+        public void onAnalyzeSuccess(Bitmap bitmap, String result) {
             // Only results that pass checkResult go to the server. Anything else closes the
             // scanner with a toast.
             if (checkResult(result)) {
@@ -86,7 +86,7 @@ public class McaptureActivity extends CaptureActivity implements LoginInterface.
     }
 
     @Override
-    public void showLoadErrorView(String errorMessage, int errorCode) {
+    public void showLoadErrorView(String errorMessage, int iconRes) {
 
     }
 
@@ -96,7 +96,7 @@ public class McaptureActivity extends CaptureActivity implements LoginInterface.
     }
 
     @Override
-    public void showEmptyView(String errorMessage, int errorCode) {
+    public void showEmptyView(String errorMessage, int iconRes) {
 
     }
 
