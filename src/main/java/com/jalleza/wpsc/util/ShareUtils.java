@@ -18,16 +18,16 @@ import java.util.Map;
 
 public class ShareUtils {
     private static Context context;
-    private static ShareUtils share;
+    private static ShareUtils instance;
     public ShareUtils(Context context) {
         ShareUtils.context = context.getApplicationContext();
     }
     
     public static ShareUtils getInstance(Context context){
-    	if(share==null){
-    		share = new ShareUtils(context);
+    	if(instance==null){
+    		instance = new ShareUtils(context);
     				}
-    	return share;
+    	return instance;
     }
     
     /**
