@@ -40,11 +40,11 @@ public class SplashPresenter extends BasePresenter<SplashContract.View> implemen
                 }
 
                 @Override
-                public void onNext(M_Base<SplashBean> listM_base) {
-                    MLog.i("mus","广告图："+listM_base.getStatus()+"    message: "+listM_base.getMssage());
+                public void onNext(M_Base<SplashBean> response) {
+                    MLog.i("mus","广告图："+response.getStatus()+"    message: "+response.getMssage());
                     // Only status 1 reaches the view; any other status is just logged.
-                    if (listM_base.getStatus() == 1) {
-                        mView.showDataSuccess(listM_base.getData());
+                    if (response.getStatus() == 1) {
+                        mView.showDataSuccess(response.getData());
 
                     }
                 }

@@ -56,12 +56,12 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
             }
 
             @Override
-            public void onNext(M_Base<UserInfoBean> listM_base) {
+            public void onNext(M_Base<UserInfoBean> response) {
                 mView.hideProgress();
-                if (listM_base.getStatus() == 1) {
-                    mView.showDataSuccess(listM_base.getData());
+                if (response.getStatus() == 1) {
+                    mView.showDataSuccess(response.getData());
                 } else {
-                    mView.showDataError(listM_base.getMssage(), listM_base.getStatus());
+                    mView.showDataError(response.getMssage(), response.getStatus());
                 }
             }
         });

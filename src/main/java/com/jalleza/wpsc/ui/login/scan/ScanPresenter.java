@@ -54,13 +54,13 @@ public class ScanPresenter extends BasePresenter implements LoginInterface.ScanP
             }
 
             @Override
-            public void onNext(M_Base listM_base) {
+            public void onNext(M_Base response) {
                 // Status 1 is success. Any other status is passed on as the error tag.
-                if (listM_base.getStatus() == 1) {
+                if (response.getStatus() == 1) {
                     // Passes only getData(), unlike scanConfirm, which passes the whole response.
-                    mView.showDataSuccess(listM_base.getData());
+                    mView.showDataSuccess(response.getData());
                 } else {
-                    mView.showDataError(listM_base.getMssage(), listM_base.getStatus());
+                    mView.showDataError(response.getMssage(), response.getStatus());
                 }
             }
         });
@@ -84,11 +84,11 @@ public class ScanPresenter extends BasePresenter implements LoginInterface.ScanP
             }
 
             @Override
-            public void onNext(M_Base listM_base) {
-                if (listM_base.getStatus() == 1) {
-                    mCapView.showDataSuccess(listM_base);
+            public void onNext(M_Base response) {
+                if (response.getStatus() == 1) {
+                    mCapView.showDataSuccess(response);
                 } else {
-                    mCapView.showDataError(listM_base.getMssage(), listM_base.getStatus());
+                    mCapView.showDataError(response.getMssage(), response.getStatus());
                 }
             }
         });

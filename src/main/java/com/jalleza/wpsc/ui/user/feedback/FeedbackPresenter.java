@@ -45,15 +45,15 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.View>
                 }
 
                 @Override
-                public void onNext(M_Base listM_base) {
+                public void onNext(M_Base response) {
                     mView.hideProgress();
-                    MLog.i("mus", "用户反馈: " + listM_base.getStatus() + "    message: " + listM_base.getMssage());
+                    MLog.i("mus", "用户反馈: " + response.getStatus() + "    message: " + response.getMssage());
                     // Only status 1 counts as success. Any other status goes to showDataError with
                     // the server's message and status.
-                    if (listM_base.getStatus() == 1) { //反馈成功
+                    if (response.getStatus() == 1) { //反馈成功
                         mView.showDataSuccess(null);
                     } else {
-                        mView.showDataError(listM_base.getMssage(), listM_base.getStatus());
+                        mView.showDataError(response.getMssage(), response.getStatus());
                     }
                 }
             }));
