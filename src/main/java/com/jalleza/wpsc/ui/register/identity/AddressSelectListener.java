@@ -22,10 +22,10 @@ class AddressSelectListener implements OptionsPickerView.OnOptionsSelectListener
     @Override
     public void onOptionsSelect(int options1, int options2, int options3) {
         MLog.i("mus","onOptionsSelect");
-        String tx = activity.options1Items.get(options1).getAreaName()
+        String address = activity.options1Items.get(options1).getAreaName()
                 + activity.options2Items.get(options1).get(options2).getAreaName()
                 + activity.options3Items.get(options1).get(options2).get(options3).getAreaName();
-        activity.registerAddressTv.setText(tx);
+        activity.registerAddressTv.setText(address);
         // Indexes are stored on the bean only if it already exists. If getData creates the bean
         // later, it does not get these values, and they remain only in the activity fields below.
         if(null != activity.mRegisterData){

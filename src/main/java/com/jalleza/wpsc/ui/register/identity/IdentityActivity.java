@@ -491,10 +491,10 @@ public class IdentityActivity extends BaseActivity<IdentityPresenter, List<AreaB
             //根据选中的省市区寻找区域id（areaId）
             // The lookup uses the same province, city and district index order that
             // initOptionsDatas built.
-            AreaBean p1 = mAreaList.get(mRegisterData.getOptions1());
-            AreaBean p2 = p1.getSon_area_slt().get(mRegisterData.getOptions2());
-            AreaBean p3 = p2.getSon_area_slt().get(mRegisterData.getOptions3());
-            mRegisterData.setAreaid(p3.getId());
+            AreaBean province = mAreaList.get(mRegisterData.getOptions1());
+            AreaBean city = province.getSon_area_slt().get(mRegisterData.getOptions2());
+            AreaBean district = city.getSon_area_slt().get(mRegisterData.getOptions3());
+            mRegisterData.setAreaid(district.getId());
         }
         Intent intent = new Intent();
         intent.putExtra("RegisterBean", mRegisterData);
