@@ -33,6 +33,6 @@ public interface IdentityContract {
         /**
          * 检查验证信息
          */
-        void checkIdentityInfo(RegisterDateBean date, boolean isHaveClouds);
+        void checkIdentityInfo(RegisterDateBean registerDateBean, boolean isHaveClouds);
     }
 }

@@ -61,19 +61,19 @@ public class IdentityPresenter extends BasePresenter<IdentityContract.View> impl
     }
 
     @Override
-    public void checkIdentityInfo(RegisterDateBean date, boolean isHaveClouds) {
+    public void checkIdentityInfo(RegisterDateBean registerDateBean, boolean isHaveClouds) {
         Map<String,String>map = new HashMap<>();
         // Birthday, Sex, Email and Address are sent only without a cloud account, matching the
         // fields getData checks.
         if(!isHaveClouds){
-            map.put("Birthday",date.getBirthday());
-            map.put("Sex",date.getSex());
-            map.put("Email",date.getE_mai());
-            map.put("Address",date.getAddress());
+            map.put("Birthday",registerDateBean.getBirthday());
+            map.put("Sex",registerDateBean.getSex());
+            map.put("Email",registerDateBean.getE_mai());
+            map.put("Address",registerDateBean.getAddress());
         }
-        map.put("IdNum",date.getIndentityCardNum());
-        map.put("Name",date.getName());
-        map.put("Mobile",date.getMobileNum());
+        map.put("IdNum",registerDateBean.getIndentityCardNum());
+        map.put("Name",registerDateBean.getName());
+        map.put("Mobile",registerDateBean.getMobileNum());
 
         mView.showProgress();
         addSubscription(mModel.checkIdentityInfo(isHaveClouds,map).subscribe(new Subscriber<M_Base>() {
