@@ -339,9 +339,9 @@ public class MainActivity extends BaseActivity<MainPresenter,M_Base> implements 
     }
 
     @Override
-    public void showDataError(String e, int code) {
-        super.showDataError(e,code);
-        ToastShow.getInstance(getApplication()).toastShow(e, ToastShow.INFO_FLAG);
+    public void showDataError(String errorMessage, int code) {
+        super.showDataError(errorMessage,code);
+        ToastShow.getInstance(getApplication()).toastShow(errorMessage, ToastShow.INFO_FLAG);
     }
 
     /**
