@@ -46,14 +46,14 @@ public class DealActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        loadPDF();
+        loadAgreement();
     }
 
     @Override
     protected void initData() {
 
     }
-    private void loadPDF() {
+    private void loadAgreement() {
         deal_webview.getSettings().setJavaScriptEnabled(true);//允许js代码
         deal_webview.getSettings().setPluginState(WebSettings.PluginState.ON);  //启用或禁用插件
          deal_webview.getSettings().setDomStorageEnabled (true);//启用或禁用DOM缓存
