@@ -51,7 +51,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter,SplashBean> imp
     private ImageView img;
     private LayoutInflater pagerinflater;
     private SplashPagerAdapter adapter;
-    private TextView experienceImg;
+    private TextView experienceBtn;
     private SplashBean splashBean;
     /**
      * Size-specific default image, kept for use as the Glide placeholder and error image once the
@@ -239,9 +239,9 @@ public class SplashActivity extends BaseActivity<SplashPresenter,SplashBean> imp
                     break;
                 case 2:
                     img.setImageResource(R.mipmap.welcome_three);
-                    experienceImg = (TextView) itemview.findViewById(R.id.experience_btn);
-                    experienceImg.setVisibility(View.VISIBLE);
-                    experienceImg.setOnClickListener(new View.OnClickListener() {
+                    experienceBtn = (TextView) itemview.findViewById(R.id.experience_btn);
+                    experienceBtn.setVisibility(View.VISIBLE);
+                    experienceBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             startActivity(new Intent(getApplicationContext(), MainActivity.class));
