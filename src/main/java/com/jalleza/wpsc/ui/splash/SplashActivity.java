@@ -177,7 +177,6 @@ public class SplashActivity extends BaseActivity<SplashPresenter,SplashBean> imp
                                         // request is sent only once.
                                         welcomImg.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                                         int height = welcomImg.getHeight();
-                                        welcomImg.getWidth();
                                         // The local height is welcomImg's height, so the requested
                                         // height is the window height minus the image view's
                                         // height.
