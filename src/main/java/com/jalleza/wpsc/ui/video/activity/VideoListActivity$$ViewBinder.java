@@ -39,7 +39,7 @@ public class VideoListActivity$$ViewBinder<T extends VideoListActivity> implemen
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View v
         ) {
           target.xingOnclick();
         }
