@@ -217,14 +217,14 @@ public final class WpscServer {
                 return ok(c);
             }
             case "Login": {
-                JsonObject l = find(users(), "CloudID", p.get("CloudID"));
-                if (l == null || !md5(str(l, "Pwd")).equalsIgnoreCase(p.getOrDefault("Md5Pwd", ""))) {
+                JsonObject user = find(users(), "CloudID", p.get("CloudID"));
+                if (user == null || !md5(str(user, "Pwd")).equalsIgnoreCase(p.getOrDefault("Md5Pwd", ""))) {
                     return reply(2, "云码或密码错误", null);
                 }
-                l.addProperty("Token", UUID.randomUUID().toString().replace("-", ""));
+                user.addProperty("Token", UUID.randomUUID().toString().replace("-", ""));
                 JsonObject info = new JsonObject();
                 for (String k : new String[]{"CloudID", "Mobile", "Name", "RoleID", "Token", "NickName", "Iconurl"}) {
-                    info.add(k, l.get(k));
+                    info.add(k, user.get(k));
                 }
                 return ok(info);
             }
