@@ -366,10 +366,10 @@ public class ConfirmActivity extends BaseActivity<ConfirmPresenter, M_Base<Strin
                 MLog.i("mus", "onOptionsSelect");
                 // Names are joined with no separator, e.g. "A" + "B" + "C" gives "ABC". Indexes
                 // follow the alignment of the three lists.
-                String tx = options1Items.get(options1).getAreaName()
+                String address = options1Items.get(options1).getAreaName()
                         + options2Items.get(options1).get(option2).getAreaName()
                         + options3Items.get(options1).get(option2).get(options3).getAreaName();
-                confirm_address_area.setText(tx);
+                confirm_address_area.setText(address);
                 Area3 = options3Items.get(options1).get(option2).get(options3).getId();
             }
         });
