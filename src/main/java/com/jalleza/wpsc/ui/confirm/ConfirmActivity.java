@@ -181,7 +181,7 @@ public class ConfirmActivity extends BaseActivity<ConfirmPresenter, M_Base<Strin
             // The price is shown with a "¥" prefix after formatting by
             // GeneralUtil.getProductPrice.
             if (!GeneralUtil.isEmpty("" + mDateBean.getPrice()))
-                confirm_price.setText("¥" + GeneralUtil.getProductPrice(Double.valueOf(mDateBean.getPrice())));
+                confirm_price.setText("¥" + GeneralUtil.getProductPrice(mDateBean.getPrice()));
         }
 
 

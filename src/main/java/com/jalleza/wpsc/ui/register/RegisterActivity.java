@@ -522,7 +522,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, List<ShopP
         Product product = mDateBean.getProduct();
         // Shown as product name, then "*", then unit. The price is prefixed with "¥".
         registerProductInfoTv.setText(product.getProductName() + "*" + product.getUnit());
-        registerProductPriceTv.setText("¥" + GeneralUtil.getProductPrice(Double.valueOf(product.getUnitPrice())));
+        registerProductPriceTv.setText("¥" + GeneralUtil.getProductPrice(product.getUnitPrice()));
     }
 
     /**

@@ -182,7 +182,7 @@ public class ShopProductsActivity extends BaseActivity<ShopProductsPresenter,Lis
                         mCheckIndex = position;
                         Product product = mCheckShipProduts.getProdcuts().get(position);
                         if (product != null) {
-                            productPriceTv.setText("￥" + GeneralUtil.getProductPrice(Double.valueOf(product.getUnitPrice())));
+                            productPriceTv.setText("￥" + GeneralUtil.getProductPrice(product.getUnitPrice()));
                             // Joins name and unit with "*", e.g. "Rice" and "5kg" show as
                             // "Rice*5kg".
                             productDescTv.setText(product.getProductName() + "*" + product.getUnit());
@@ -214,7 +214,7 @@ public class ShopProductsActivity extends BaseActivity<ShopProductsPresenter,Lis
             Product product = productList.get(mCheckIndex);
             if (product != null) {
                 mRegisterData.setProduct(product);
-                productPriceTv.setText("￥" + GeneralUtil.getProductPrice(Double.valueOf(product.getUnitPrice())));
+                productPriceTv.setText("￥" + GeneralUtil.getProductPrice(product.getUnitPrice()));
                 productDescTv.setText(product.getProductName() + "*" + product.getUnit());
             }
         }
