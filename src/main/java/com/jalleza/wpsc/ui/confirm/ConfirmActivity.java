@@ -436,8 +436,8 @@ public class ConfirmActivity extends BaseActivity<ConfirmPresenter, M_Base<Strin
         // options3Items aligned with both.
         for (int i = 0; i < options1Items.size(); i++) {
             ArrayList<ArrayList<AreaBean>> cityAllList = new ArrayList<>();
-            List<AreaBean> provinces = options2Items.get(i);//获取该省的所有城市列表
-            for (AreaBean cityBean : provinces) {//遍历该省的城市列表
+            List<AreaBean> cities = options2Items.get(i);//获取该省的所有城市列表
+            for (AreaBean cityBean : cities) {//遍历该省的城市列表
                 ArrayList<AreaBean> cityList = new ArrayList<>();//该省的区县列表（第三级）
                 for (AreaBean areaBean : mAreaList) {//遍历区域列表
                     if (areaBean.getMenuClass().equals("2") && areaBean.getUpID().equals(cityBean.getId())) {
