@@ -259,9 +259,9 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
         for (int i = 0; i < options1Items.size(); i++) {
 
             ArrayList<ArrayList<AreaBean>> cityAllList = new ArrayList<>();
-            List<AreaBean> provinces = options2Items.get(i);
+            List<AreaBean> cities = options2Items.get(i);
 
-            for (AreaBean cityBean : provinces) {
+            for (AreaBean cityBean : cities) {
 
                 ArrayList<AreaBean> cityList = new ArrayList<>();
                 for (AreaBean areaBean : mAreaList) {
