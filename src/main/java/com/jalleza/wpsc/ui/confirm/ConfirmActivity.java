@@ -181,7 +181,7 @@ public class ConfirmActivity extends BaseActivity<ConfirmPresenter, M_Base<Strin
             // The price is shown with a "¥" prefix after formatting by
             // GeneralUtil.getProductPrice.
             if (!GeneralUtil.isEmpty("" + mDateBean.getPrice()))
-                confirm_price.setText("¥" + GeneralUtil.getProductPrice(Double.valueOf(mDateBean.getPrice())));
+                confirm_price.setText("¥" + GeneralUtil.getProductPrice(mDateBean.getPrice()));
         }
 
 
@@ -366,10 +366,10 @@ public class ConfirmActivity extends BaseActivity<ConfirmPresenter, M_Base<Strin
                 MLog.i("mus", "onOptionsSelect");
                 // Names are joined with no separator, e.g. "A" + "B" + "C" gives "ABC". Indexes
                 // follow the alignment of the three lists.
-                String tx = options1Items.get(options1).getAreaName()
+                String address = options1Items.get(options1).getAreaName()
                         + options2Items.get(options1).get(option2).getAreaName()
                         + options3Items.get(options1).get(option2).get(options3).getAreaName();
-                confirm_address_area.setText(tx);
+                confirm_address_area.setText(address);
                 Area3 = options3Items.get(options1).get(option2).get(options3).getId();
             }
         });
@@ -436,8 +436,8 @@ public class ConfirmActivity extends BaseActivity<ConfirmPresenter, M_Base<Strin
         // options3Items aligned with both.
         for (int i = 0; i < options1Items.size(); i++) {
             ArrayList<ArrayList<AreaBean>> cityAllList = new ArrayList<>();
-            List<AreaBean> provinces = options2Items.get(i);//获取该省的所有城市列表
-            for (AreaBean cityBean : provinces) {//遍历该省的城市列表
+            List<AreaBean> cities = options2Items.get(i);//获取该省的所有城市列表
+            for (AreaBean cityBean : cities) {//遍历该省的城市列表
                 ArrayList<AreaBean> cityList = new ArrayList<>();//该省的区县列表（第三级）
                 for (AreaBean areaBean : mAreaList) {//遍历区域列表
                     if (areaBean.getMenuClass().equals("2") && areaBean.getUpID().equals(cityBean.getId())) {
